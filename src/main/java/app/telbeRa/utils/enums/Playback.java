@@ -1,0 +1,6 @@
+package app.telbeRa.utils.enums;
+
+public enum Playback {
+    PLAYING,
+    PAUSED
+}

@@ -1,0 +1,5 @@
+package app.telbeRa.utils.enums;
+
+public enum Type {
+    NOTIFICATION
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the ads SDK's AdRequest (obfuscated name nq0) and its builder nq0.a. */
+package androidx;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class nq0 {
+    public final List<String> a;
+
+    public nq0(List<String> testDevices) {
+        a = testDevices;
+    }
+
+    public static class b {
+        public final ArrayList<String> b = new ArrayList<>();
+    }
+
+    public static class a {
+        public final b a = new b();
+
+        public nq0 b() {
+            return new nq0(a.b);
+        }
+    }
+}
