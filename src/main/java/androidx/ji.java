@@ -1,0 +1,57 @@
+package androidx;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import com.soundcloud.android.crop.CropImageActivity;
+
+import java.io.File;
+
+public class ji {
+    /** A new file name for a saved picture. */
+    public static String a() {
+        return "imagem_" + System.currentTimeMillis() + ".jpg";
+    }
+
+    /**
+     * Writes the text over a copy of the bitmap: its size in dp, a border of the paint's shadow
+     * colour that wide, centred across; the alignment places it at the top (NORMAL), centre or
+     * bottom (OPPOSITE).
+     */
+    public static Bitmap b(Context context, TextPaint paint, Bitmap bitmap, String text, float border, int size, Layout.Alignment alignment) {
+        final float density = context.getResources().getDisplayMetrics().density;
+        final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        paint.setTextSize(size * density);
+        paint.setShadowLayer(border * density, 0, 0, paint.getShadowLayerColor());
+        final int margin = copy.getWidth() / 10;
+        final StaticLayout layout = new StaticLayout(text == null ? "" : text, paint, copy.getWidth() - 2 * margin,
+                Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+        final int free = copy.getHeight() - layout.getHeight();
+        final float top = alignment == Layout.Alignment.ALIGN_NORMAL ? margin
+                : alignment == Layout.Alignment.ALIGN_OPPOSITE ? free - margin : free / 2f;
+        final Canvas canvas = new Canvas(copy);
+        canvas.translate(margin, top);
+        layout.draw(canvas);
+        return copy;
+    }
+
+    /** Opens the crop screen on the image; it answers request 6709 with the square at "output". */
+    public static void d(Activity activity, Uri uri) {
+        final Uri output = Uri.fromFile(new File(activity.getCacheDir(), "cropped.jpg"));
+        activity.startActivityForResult(new Intent(activity, CropImageActivity.class).setData(uri).putExtra("output", output), 6709);
+    }
+
+    /** Shares the text through a chooser. */
+    public static void m(Context context, String subject, String text) {
+        final Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, subject));
+    }
+}
