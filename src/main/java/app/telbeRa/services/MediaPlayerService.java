@@ -91,6 +91,9 @@ public class MediaPlayerService extends Service implements
     public PhoneStateListener phoneStateListener;
 
     public class LocalBinder extends Binder {
+        public MediaPlayerService getService() {
+            return MediaPlayerService.this;
+        }
     }
 
     public BroadcastReceiver noisyReceiver = new BroadcastReceiver() {
@@ -318,6 +321,40 @@ public class MediaPlayerService extends Service implements
             showNotification(Playback.PLAYING);
         else
             compatNotification.c();
+    }
+
+    // The stream is prepared: play it.
+    @Override
+    public void a(w40 prepared) {
+        player.a_5.start();
+        if (progressTimer != null)
+            progressTimer.cancel();
+        progressTimer = new Timer();
+        progressTimer.schedule(new vt(this), 1000L, 15000L);
+        playbackActive = true;
+        if (uiCallback != null)
+            ((eo) uiCallback).A();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            showNotification(Playback.PLAYING);
+        else
+            compatNotification.c();
+    }
+
+    @Override
+    public boolean b(w40 failed, int what, int extra) {
+        if (uiCallback != null)
+            ((eo) uiCallback).z();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            showNotification(Playback.PAUSED);
+        else
+            compatNotification.c();
+        return true;
+    }
+
+    @Override
+    public void c(w40 completed) {
+        if (uiCallback != null)
+            ((eo) uiCallback).z();
     }
 
     // 0 play, 1 pause, 2 next, 3 previous, 4 stop

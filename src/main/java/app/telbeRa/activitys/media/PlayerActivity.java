@@ -97,7 +97,7 @@ public class PlayerActivity extends eo implements View.OnClickListener {
         String packageName = getPackageName();
         String className = getClass().getName();
         Bundle params = new Bundle();
-        params.putString("index", packageName + "." + className);
+        params.putString("index", className);
         params.putString("item_name", className);
         params.putString("origin", packageName);
         analytics.a_5.e(null, "app_open", params, false, true, null);
@@ -156,7 +156,7 @@ public class PlayerActivity extends eo implements View.OnClickListener {
         //Destroy musica when exit--
         Applications.playerService.stopPlayback();
         Applications.playerService.uiCallback = null;
-        Applications.playerService.playing = false;
+        Applications.playerService.playbackActive = false;
         Applications.playerService.stopForeground(false);
         Applications.playerService.cancelNotification();
         super.onDestroy();
