@@ -1,0 +1,30 @@
+package androidx;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import app.telbeRa.R;
+import app.telbeRa.activitys.liturgy.LiturgyActivity;
+
+/**
+ * The date picker's listener: asks for the readings of the picked date (yyyy-MM-dd).
+ */
+public class dp implements DatePickerDialog.OnDateSetListener {
+    public final LiturgyActivity a;
+
+    public dp(LiturgyActivity activity) {
+        a = activity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+        a.calendar.set(year, month, day);
+        a.resetView();
+        String date = year + "-" + a.formatTwoDigits(month + 1) + "-" + a.formatTwoDigits(day);
+        lp presenter = a.liturgyPresenter;
+        String url = du.b(presenter.a.getString(R.string.liturgy));
+        u47.a requestBuilder = new u47.a();
+        requestBuilder.e(String.format(url, date));
+        ((r57) new t47().a(requestBuilder.a())).f(new jp(presenter, a));
+    }
+}
