@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -96,6 +97,7 @@ public class MainActivity extends eo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Applications.mainActivityOpen = true;
         setContentView(R.layout.activity_main);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         /**
@@ -105,9 +107,7 @@ public class MainActivity extends eo
         String packageName = getPackageName();
         String name = getClass().getName();
         Bundle params = new Bundle();
-        // getName already includes the package. For MainActivity the index is
-        // "app.telbeRa.app.telbeRa.activitys.MainActivity".
-        params.putString("index", packageName + "." + name);
+        params.putString("index", name);
         params.putString("item_name", name);
         params.putString("origin", packageName);
         analytics.a_5.e(null, "app_open", params, false, true, null);
@@ -195,11 +195,12 @@ public class MainActivity extends eo
             e.printStackTrace();
         }
         unregisterReceiver(networkReceiver);
+        Applications.mainActivityOpen = false;
         try {
-            // Constants.a is set by SplashActivity. Closing a null or already closed value throws,
+            // Constants.database is set by SplashActivity. Closing a null or already closed value throws,
             // and that is only logged.
-            Constants.a.close();
-            Constants.a = null;
+            Constants.database.close();
+            Constants.database = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -261,6 +262,16 @@ public class MainActivity extends eo
     public void close() {
         // This is the service's callback for closing the screen.
         finish();
+    }
+
+    /**
+     * A drawer item does what the section button with its id does.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+        drawerLayout.b(GravityCompat.START);
+        onClick(findViewById(item.getItemId()));
+        return true;
     }
 
     @Override

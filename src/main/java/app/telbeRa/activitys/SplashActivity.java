@@ -74,7 +74,7 @@ public class SplashActivity extends b0 {
         String packageName = getPackageName();
         String name = getClass().getName();
         Bundle params = new Bundle();
-        params.putString("index", packageName + "." + name);
+        params.putString("index", name);
         params.putString("item_name", name);
         params.putString("origin", packageName);
         analytics.a_5.e(null, "app_open", params, false, true, null);
@@ -83,13 +83,13 @@ public class SplashActivity extends b0 {
         startupHelper = new xq(this);
 
         // Any stored version other than 31, including the missing default 0, runs setup on a
-        // background thread. Otherwise database2.db is opened synchronously into Constants.a.
+        // background thread. Otherwise database2.db is opened synchronously into Constants.database.
         boolean firstVersion = prefs.a.getInt(Extras.VERSION.b(), DEFAULT_VALUE) != 31;
         if (firstVersion) {
             Thread thread = new Thread(new do_(this));
             thread.start();
         } else {
-            Constants.a = new wq(getApplicationContext(), "database2.db").a();
+            Constants.database = new wq(getApplicationContext(), "database2.db").a();
             x();
         }
     }

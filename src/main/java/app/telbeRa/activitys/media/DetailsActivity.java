@@ -55,7 +55,7 @@ public class DetailsActivity extends b0 {
         String packageName = getPackageName();
         String className = getClass().getName();
         Bundle params = new Bundle();
-        params.putString("index", packageName + "." + className);
+        params.putString("index", className);
         params.putString("item_name", className);
         params.putString("origin", packageName);
         analytics.a_5.e(null, "app_open", params, false, true, null);

@@ -1,0 +1,26 @@
+package androidx;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+/**
+ * Shows the page's loading progress in the screen's progress bar.
+ */
+public class up extends WebChromeClient {
+    public final Activity a;
+    public final ProgressBar b;
+
+    public up(Activity activity, ProgressBar progressBar) {
+        a = activity;
+        b = progressBar;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int progress) {
+        b.setProgress(progress);
+        b.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,25 @@
+package androidx;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.view.View;
+
+/**
+ * Hides the screen's progress bar when the page is done.
+ */
+public class vp extends WebViewClient {
+    public final Activity a;
+    public final ProgressBar b;
+
+    public vp(Activity activity, ProgressBar progressBar) {
+        a = activity;
+        b = progressBar;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        b.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for Firebase Crashlytics (obfuscated name og6): a() the instance, b(boolean) crash collection on or off (logged). */
+package androidx;
+
+import android.util.Log;
+
+public class og6 {
+    private static final og6 instance = new og6();
+    public boolean a_5;
+
+    public static og6 a() {
+        return instance;
+    }
+
+    public void b(boolean enabled) {
+        a_5 = enabled;
+        Log.i("Crashlytics", "collection " + enabled);
+    }
+}

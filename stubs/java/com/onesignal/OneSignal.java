@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the OneSignal push SDK. There is no push server: H(Context) gives the builder g whose
+ * b() keeps the opened-handler, and open(title, body, launchUrl) delivers an opened notification to
+ * it, as the SDK does when the user taps one.
+ */
+package com.onesignal;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.jw6;
+
+public class OneSignal {
+
+    public enum OSInFocusDisplayOption {None, InAppAlert, Notification}
+
+    public interface a {
+        void a(jw6 result);
+    }
+
+    private static a handler;
+
+    public static class g {
+        a a_5;
+        OSInFocusDisplayOption a_6;
+        boolean a_7;
+
+        public g c(a openedHandler) {
+            a_5 = openedHandler;
+            return this;
+        }
+
+        public g a(OSInFocusDisplayOption option) {
+            a_6 = option;
+            return this;
+        }
+
+        public g d(boolean unsubscribeWhenDisabled) {
+            a_7 = unsubscribeWhenDisabled;
+            return this;
+        }
+
+        public void b() {
+            handler = a_5;
+            Log.i("OneSignal", "initialized, in focus: " + a_6);
+        }
+    }
+
+    public static g H(Context context) {
+        return new g();
+    }
+
+    public static void E(boolean value) {
+        Log.i("OneSignal", "E " + value);
+    }
+
+    public static void open(String title, String body, String launchUrl) {
+        if (handler != null)
+            handler.a(new jw6(new OSNotificationAction(OSNotificationAction.ActionType.Opened),
+                    new jw6.c(title, body, launchUrl)));
+    }
+}
