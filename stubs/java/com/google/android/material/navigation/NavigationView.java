@@ -1,5 +1,5 @@
 /*
- * Stand-in for Material's NavigationView: a vertical list of the items of the menu named by its
+ * Stand-in for Material's NavigationView: a scrolling list (a) of the items of the menu named by its
  * app:menu attribute; tapping one hands the item to the NavigationView.a listener.
  */
 package com.google.android.material.navigation;
@@ -12,19 +12,24 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-public class NavigationView extends LinearLayout {
+public class NavigationView extends ScrollView {
 
     public interface a {
         boolean a(MenuItem item);
     }
 
     private a listener;
+    /** The items' rows, in the menu's order. */
+    public final LinearLayout a;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        a = new LinearLayout(context);
+        a.setOrientation(LinearLayout.VERTICAL);
+        addView(a);
         int attr = getResources().getIdentifier("menu", "attr", context.getPackageName());
         TypedArray values = context.obtainStyledAttributes(attrs, new int[]{attr});
         int menuRes = values.getResourceId(0, 0);
@@ -43,7 +48,7 @@ public class NavigationView extends LinearLayout {
             row.setOnClickListener(v -> {
                 if (listener != null) listener.a(item);
             });
-            addView(row);
+            a.addView(row);
         }
     }
 
