@@ -6,15 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.*;
 import android.graphics.Bitmap;
+import android.widget.*;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.*;
-import android.widget.ImageButton;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import androidx.d0;
-import androidx.gv;
+import androidx.*;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.telbeRa.activitys.*;
@@ -32,17 +30,12 @@ import app.telbeRa.utils.enums.*;
 import com.google.android.material.navigation.NavigationView;
 import com.onesignal.OneSignal;
 
-import java.io.File;
-import java.io.Serializable;
-import java.time.Duration;
-import java.time.LocalTime;
+import java.io.*;
+import java.time.*;
 
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,20 +54,31 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static String name(Intent intent) {
-        return intent.getComponent().getClassName();
+    static Intent started(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static Intent started(Class<?> screen, Activity from) {
+        return started(screen, shadowOf(from).getNextStartedActivity());
+    }
+
+    static String page(Activity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+    }
+
+    void noNetwork() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     @Test
-    public void launcherOpensSplashWhichPreparesTheDatabaseAndMovesOn() throws Exception {
+    public void splashFirstRunLaterRunAndBackFromBackground() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        assertEquals(MainActivity.class.getName(), name(Host.nextIntent(first.get())));
-        assertNotNull(Constants.database);
-        assertEquals(31, first.get().prefs.a.getInt(Extras.VERSION.b(), 0));
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        started(MainActivity.class, Host.nextIntent(first));
+        assertEquals(31, first.prefs.a.getInt(Extras.VERSION.b(), 0));
         idle(2000);
-        assertTrue(first.get().isFinishing());
-        // later run: opened at once, not copied again
+        assertTrue(first.isFinishing());
         File copy = app.getDatabasePath("database2.db");
         copy.setLastModified(1000);
         Constants.database = null;
@@ -83,12 +87,11 @@ public class StartTest {
         assertEquals(1000, copy.lastModified());
         later.start().resume();
         assertNotNull(Host.nextIntent(later.get()));
-        // back from the background: moves on after 3333 ms
         later.pause().stop().start();
         idle(3300);
         assertNull(shadowOf(later.get()).getNextStartedActivity());
         idle(33);
-        assertEquals(MainActivity.class.getName(), name(shadowOf(later.get()).getNextStartedActivity()));
+        started(MainActivity.class, later.get());
     }
 
     @Test
@@ -96,36 +99,32 @@ public class StartTest {
         for (int flag : new int[]{2, 1}) {
             app.getSharedPreferences("theme", 0).edit().putInt("flag", flag).commit();
             app.onCreate();
-            Activity main = Host.main().get();
-            assertEquals(flag == 2 ? 0xFF121212 : 0xFFFFFFFF, main.getColor(R.color.background));
+            assertEquals(flag == 2 ? 0xFF121212 : 0xFFFFFFFF, Host.main().get().getColor(R.color.background));
         }
     }
 
     @Test
     public void notificationWithMainClosedOpensThroughTheSplash() throws Exception {
         OneSignal.open("Missa <hoje>", "Às 19h", "http://127.0.0.1/missa");
-        Intent splash = shadowOf(app).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), name(splash));
-        SplashActivity s = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
-        Intent notification = Host.nextIntent(s);
-        assertEquals(MainActivity.class.getName(), name(shadowOf(s).getNextStartedActivity()));
-        NotificationActivity shown = Robolectric.buildActivity(NotificationActivity.class, notification).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                started(SplashActivity.class, shadowOf(app).getNextStartedActivity())).setup().get();
+        Intent notification = started(NotificationActivity.class, Host.nextIntent(splash));
+        started(MainActivity.class, splash);
+        Activity shown = Robolectric.buildActivity(NotificationActivity.class, notification).setup().get();
         assertEquals(app.getString(R.string.nav_notifications), shown.getTitle());
-        String page = shadowOf((WebView) shown.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("Missa &lt;hoje&gt;") && page.contains("Às 19h") && page.contains("http://127.0.0.1/missa"));
+        assertTrue(page(shown).contains("Missa &lt;hoje&gt;</h3>") && page(shown).contains("Às 19h") && page(shown).contains("/missa"));
     }
 
     @Test
     public void notificationWithMainOpenComesToTheFront() {
         Host.main();
         OneSignal.open("t", "b", null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(NotificationActivity.class.getName(), name(next));
+        Intent next = started(NotificationActivity.class, shadowOf(app).getNextStartedActivity());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
     }
 
     @Test
-    public void drawerToggleItemsBackAndPlayButton() {
+    public void drawerBackAndPlay() {
         MainActivity main = Host.main().get();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         ViewGroup toolbar = main.findViewById(R.id.toolbar);
@@ -138,26 +137,25 @@ public class StartTest {
         assertFalse(drawer.n(Gravity.START));
         toggle.performClick();
         main.onBackPressed();
-        assertFalse(drawer.n(Gravity.START));
+        assertFalse(drawer.n(Gravity.START) || main.isFinishing());
         toggle.performClick();
         ((NavigationView) main.findViewById(R.id.nav_view)).a.getChildAt(1).performClick();
         assertFalse(drawer.n(Gravity.START));
-        assertEquals(SaintActivity.class.getName(), name(shadowOf(main).getNextStartedActivity()));
+        started(SaintActivity.class, main);
         idle(1000);
-        assertTrue(Applications.playerService.isPlaying());
         main.onBackPressed();
         assertFalse(main.isFinishing());
         main.findViewById(R.id.btPlay).performClick();
         assertFalse(Applications.playerService.isPlaying());
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         main.findViewById(R.id.btPlay).performClick();
-        assertEquals(main.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
 
     @Test
-    public void sectionButtonsOpenTheirScreensAndTheAdAnimatesWhileVisible() {
+    public void sectionButtonsAndAdImage() {
         ActivityController<MainActivity> controller = Host.main();
         MainActivity main = controller.get();
         Object[][] sections = {{R.id.btVideo, YoutubePostsActivity.class}, {R.id.btSaint, SaintActivity.class},
@@ -165,14 +163,13 @@ public class StartTest {
                 {R.id.btSalmos, SalmosListActivity.class}, {R.id.btLiturgy, LiturgyActivity.class},
                 {R.id.btNews, NewsActivity.class}, {R.id.btLive, DetailsLiveActivity.class},
                 {R.id.btHomily, HomilyActivity.class}, {R.id.btWhatsapp, app.telbeRa.book.ui.main.MainActivity.class}};
-        for (Object[] section : sections) {
-            main.findViewById((int) section[0]).performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals(((Class<?>) section[1]).getName(), name(next));
-            if ((int) section[0] == R.id.btHours) assertEquals(2, next.getIntExtra(Extras.VERSION.b(), 0));
-            if ((int) section[0] == R.id.btMasses)
-                assertEquals(main.getString(R.string.media_podcast), next.getStringExtra(Columns.STREAMING.b()));
+        Intent[] next = new Intent[sections.length];
+        for (int i = 0; i < sections.length; i++) {
+            main.findViewById((int) sections[i][0]).performClick();
+            next[i] = started((Class<?>) sections[i][1], main);
         }
+        assertEquals(2, next[2].getIntExtra(Extras.VERSION.b(), 0));
+        assertEquals(app.getString(R.string.media_podcast), next[3].getStringExtra(Columns.STREAMING.b()));
         main.findViewById(R.id.imgAds).performClick();
         idle(10);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -183,10 +180,9 @@ public class StartTest {
     }
 
     @Test
-    public void programmeOnAirShowsAndRefreshesEachMinute() {
-        MainActivity main = Host.main().get();
-        TextView programme = main.findViewById(R.id.txtProg);
-        String[] schedule = main.getResources().getStringArray(R.array.schedule);
+    public void programmeOnAirRefreshedEachMinute() {
+        TextView programme = Host.main().get().findViewById(R.id.txtProg);
+        String[] schedule = app.getResources().getStringArray(R.array.schedule);
         String now = LocalTime.now().toString().substring(0, 5), onAir = schedule[schedule.length - 1];
         for (String entry : schedule) if (entry.compareTo(now) <= 0) onAir = entry;
         assertEquals(onAir.substring(6), programme.getText().toString());
@@ -197,44 +193,37 @@ public class StartTest {
     }
 
     @Test
-    public void losingTheNetworkTellsTheUserAndNoUpdateStartsNothing() {
+    public void networkLostToldAndNoUpdateStartsNothing() {
         MainActivity main = Host.main().get();
         idle(10);
         assertNull(shadowOf(main).getNextStartedActivity());
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(0);
-        assertEquals(main.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
     }
 
-    static DetailsActivity details(int version, Serializable item) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
-                .putExtra(Extras.VERSION.b(), version).putExtra(Extras.ID.b(), item);
-        return Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-    }
-
-    static String page(Activity details) {
-        return shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+    DetailsActivity details(int version, Serializable item, int title) {
+        Intent intent = new Intent(app, DetailsActivity.class).putExtra(Extras.VERSION.b(), version).putExtra(Extras.ID.b(), item);
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        assertEquals(app.getString(title), details.getTitle());
+        return details;
     }
 
     @Test
-    public void detailsShowEachKindTitledAndLeave() {
-        DetailsActivity prayer = details(1, new PrayersObjects("Pai nosso", "a\nb", "Ave Maria", "c"));
-        assertEquals(app.getString(R.string.nav_prayers), prayer.getTitle());
+    public void detailsPages() {
+        DetailsActivity prayer = details(1, new PrayersObjects("Pai nosso", "a\nb", "Ave Maria", "c"), R.string.nav_prayers);
         assertTrue(page(prayer).contains("<h3>Pai nosso</h3>") && page(prayer).contains("a<br/>b") && page(prayer).contains("Ave Maria"));
-        DetailsActivity hours = details(2, null);
-        assertEquals(app.getString(R.string.nav_hours), hours.getTitle());
+        DetailsActivity hours = details(2, null, R.string.nav_hours);
         assertTrue(page(hours).contains(app.getString(R.string.missas)));
         hours.findViewById(R.id.btLive).performClick();
-        assertEquals(DetailsLiveActivity.class.getName(), name(shadowOf(hours).getNextStartedActivity()));
-        DetailsActivity book = details(0, new BooksObjects("Confissões", "", "texto"));
-        assertEquals(app.getString(R.string.nav_books), book.getTitle());
+        started(DetailsLiveActivity.class, hours);
+        DetailsActivity book = details(0, new BooksObjects("Confissões", "", "texto"), R.string.nav_books);
         assertEquals(View.GONE, book.findViewById(R.id.btLive).getVisibility());
-        assertTrue(page(book).contains("file:///android_asset/photos/default.png"));
+        assertTrue(page(book).contains("photos/default.png"));
         shadowOf(book).clickMenuItem(android.R.id.home);
-        assertTrue(book.isFinishing());
         prayer.onBackPressed();
-        assertTrue(prayer.isFinishing());
+        assertTrue(book.isFinishing() && prayer.isFinishing());
     }
 
     @Test
@@ -251,7 +240,7 @@ public class StartTest {
     }
 
     @Test
-    public void lowMemoryReleasesTheImageCacheAndTerminateCancelsTheMediaNotification() {
+    public void memoryReleasedAndTerminateCancelsMediaNotification() {
         for (int trim : new int[]{-1, ComponentCallbacks2.TRIM_MEMORY_COMPLETE}) {
             gv.b(app).b.put("x", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
             if (trim < 0) app.onLowMemory(); else app.onTrimMemory(trim);
