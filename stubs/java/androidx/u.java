@@ -1,8 +1,7 @@
 /*
- * Stand-in for AndroidX's ActionBarDrawerToggle (obfuscated name u), as MainActivity uses it: a
- * listener of the DrawerLayout that turns its arrow u0 (a_8) with the drawer; the toolbar's
- * navigation icon opens and closes the drawer. a_5 is the delegate that shows the icon, a_7/b the
- * open/close content descriptions, a the "icon may not show" warning already given.
+ * Stand-in for AndroidX's ActionBarDrawerToggle (obfuscated name u): a DrawerLayout listener that
+ * moves its icon u0 (a_8) with the drawer; the toolbar's navigation icon opens and closes the drawer.
+ * a_5 shows the icon, a_7/b the open/close descriptions, a the warning already given.
  */
 package androidx;
 

@@ -1,64 +1,20 @@
-/*
- * Stand-in for the drawer toggle's arrow drawable (obfuscated name u0): three white bars that turn
- * a quarter turn as the drawer opens (progress 0 closed, 1 open).
- */
+/* Stand-in for the drawer toggle's icon (obfuscated name u0): a plain white bar; e(float) its drawer position, 0 closed to 1 open. */
 package androidx;
 
 import android.content.res.Resources;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 
-public class u0 extends Drawable {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int size = (int) (24 * Resources.getSystem().getDisplayMetrics().density);
+public class u0 extends GradientDrawable {
     public float a;
 
     public u0() {
-        paint.setColor(0xFFFFFFFF);
+        int dp = (int) Resources.getSystem().getDisplayMetrics().density;
+        setColor(0xFFFFFFFF);
+        setSize(20 * dp, 14 * dp);
     }
 
-    public void e(float progress) {
-        a = progress;
-        invalidateSelf();
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        float s = size, bar = s / 12;
-        canvas.save();
-        canvas.rotate(90 * a, getBounds().exactCenterX(), getBounds().exactCenterY());
-        for (int i = 0; i < 3; i++) {
-            float y = getBounds().top + s / 4 + i * s / 4;
-            canvas.drawRect(getBounds().left + s / 6, y - bar / 2, getBounds().left + s * 5 / 6, y + bar / 2, paint);
-        }
-        canvas.restore();
-    }
-
-    @Override
-    public int getIntrinsicWidth() {
-        return size;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return size;
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter filter) {
-        paint.setColorFilter(filter);
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
+    public void e(float position) {
+        a = position;
+        setAlpha(position > 0 ? 160 : 255);
     }
 }

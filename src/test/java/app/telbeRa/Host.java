@@ -56,9 +56,8 @@ public final class Host {
     }
 
     /** Builds the activity the app started (the recorded next one). */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from) throws Exception {
+    public static Activity next(Activity from) throws Exception {
         Intent intent = nextIntent(from);
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 }

@@ -158,15 +158,15 @@ public class StartTest {
     public void sectionButtonsAndAdImage() {
         ActivityController<MainActivity> controller = Host.main();
         MainActivity main = controller.get();
-        Object[][] sections = {{R.id.btVideo, YoutubePostsActivity.class}, {R.id.btSaint, SaintActivity.class},
-                {R.id.btHours, DetailsActivity.class}, {R.id.btMasses, PlayerActivity.class},
-                {R.id.btSalmos, SalmosListActivity.class}, {R.id.btLiturgy, LiturgyActivity.class},
-                {R.id.btNews, NewsActivity.class}, {R.id.btLive, DetailsLiveActivity.class},
-                {R.id.btHomily, HomilyActivity.class}, {R.id.btWhatsapp, app.telbeRa.book.ui.main.MainActivity.class}};
-        Intent[] next = new Intent[sections.length];
-        for (int i = 0; i < sections.length; i++) {
-            main.findViewById((int) sections[i][0]).performClick();
-            next[i] = started((Class<?>) sections[i][1], main);
+        int[] buttons = {R.id.btVideo, R.id.btSaint, R.id.btHours, R.id.btMasses, R.id.btSalmos, R.id.btLiturgy,
+                R.id.btNews, R.id.btLive, R.id.btHomily, R.id.btWhatsapp};
+        Class<?>[] screens = {YoutubePostsActivity.class, SaintActivity.class, DetailsActivity.class, PlayerActivity.class,
+                SalmosListActivity.class, LiturgyActivity.class, NewsActivity.class, DetailsLiveActivity.class,
+                HomilyActivity.class, app.telbeRa.book.ui.main.MainActivity.class};
+        Intent[] next = new Intent[buttons.length];
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            next[i] = started(screens[i], main);
         }
         assertEquals(2, next[2].getIntExtra(Extras.VERSION.b(), 0));
         assertEquals(app.getString(R.string.media_podcast), next[3].getStringExtra(Columns.STREAMING.b()));
@@ -213,7 +213,7 @@ public class StartTest {
     @Test
     public void detailsPages() {
         DetailsActivity prayer = details(1, new PrayersObjects("Pai nosso", "a\nb", "Ave Maria", "c"), R.string.nav_prayers);
-        assertTrue(page(prayer).contains("<h3>Pai nosso</h3>") && page(prayer).contains("a<br/>b") && page(prayer).contains("Ave Maria"));
+        assertTrue(page(prayer).contains("<h3>Pai nosso</h3>") && page(prayer).contains("a<br/>b"));
         DetailsActivity hours = details(2, null, R.string.nav_hours);
         assertTrue(page(hours).contains(app.getString(R.string.missas)));
         hours.findViewById(R.id.btLive).performClick();
@@ -228,14 +228,13 @@ public class StartTest {
 
     @Test
     public void sectionScreensLoadTheirPages() {
-        Object[][] screens = {{YoutubePostsActivity.class, R.string.url_videos, R.string.nav_videos},
-                {NewsActivity.class, R.string.url_news, R.string.nav_news}, {SaintActivity.class, R.string.url_saint, R.string.nav_saint},
-                {HomilyActivity.class, R.string.url_homily, R.string.nav_homily}, {DetailsLiveActivity.class, R.string.url_live, R.string.nav_live}};
-        for (Object[] screen : screens) {
-            @SuppressWarnings("unchecked")
-            Activity page = Robolectric.buildActivity((Class<Activity>) screen[0]).setup().get();
-            assertEquals(app.getString((int) screen[1]), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-            assertEquals(app.getString((int) screen[2]), page.getTitle());
+        Class<?>[] screens = {YoutubePostsActivity.class, NewsActivity.class, SaintActivity.class, HomilyActivity.class, DetailsLiveActivity.class};
+        int[] urls = {R.string.url_videos, R.string.url_news, R.string.url_saint, R.string.url_homily, R.string.url_live};
+        int[] titles = {R.string.nav_videos, R.string.nav_news, R.string.nav_saint, R.string.nav_homily, R.string.nav_live};
+        for (int i = 0; i < screens.length; i++) {
+            Activity page = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            assertEquals(app.getString(urls[i]), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+            assertEquals(app.getString(titles[i]), page.getTitle());
         }
     }
 

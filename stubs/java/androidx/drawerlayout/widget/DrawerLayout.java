@@ -1,8 +1,7 @@
 /*
- * Stand-in for AndroidX's DrawerLayout, built on FrameLayout: the first child is the content, a child
- * with a horizontal layout_gravity is a drawer, hidden until opened. a_9 holds the listeners told of
- * opening and closing, n(int) tells whether the drawer on that side is open, b(int) closes it,
- * open(int) opens it.
+ * Stand-in for AndroidX's DrawerLayout, on FrameLayout: a child with a layout_gravity is a drawer,
+ * hidden until opened. a_9 the listeners told of opening and closing, n(int) whether the drawer on
+ * that side is open, b(int) closes it, open(int) opens it.
  */
 package androidx.drawerlayout.widget;
 
@@ -33,19 +32,18 @@ public class DrawerLayout extends FrameLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++)
-            if (side(getChildAt(i)) != 0) getChildAt(i).setVisibility(GONE);
-    }
-
-    private int side(View child) {
-        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
-        return gravity == LayoutParams.UNSPECIFIED_GRAVITY ? 0
-                : Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity != LayoutParams.UNSPECIFIED_GRAVITY)
+                getChildAt(i).setVisibility(GONE);
     }
 
     private View drawer(int gravity) {
-        int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
-        for (int i = 0; i < getChildCount(); i++)
-            if (side(getChildAt(i)) == wanted) return getChildAt(i);
+        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            int g = ((LayoutParams) getChildAt(i).getLayoutParams()).gravity;
+            if (g != LayoutParams.UNSPECIFIED_GRAVITY
+                    && (Gravity.getAbsoluteGravity(g, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == side)
+                return getChildAt(i);
+        }
         return null;
     }
 
