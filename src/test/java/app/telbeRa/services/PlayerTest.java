@@ -1,0 +1,103 @@
+package app.telbeRa.services;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fc7;
+
+import app.telbeRa.Applications;
+import app.telbeRa.R;
+import app.telbeRa.activitys.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    Application app = RuntimeEnvironment.getApplication();
+    MediaPlayerService service;
+    ActivityController<MainActivity> main;
+
+    /** The host's part: build the service, bind it, start it with the recorded intent. */
+    @Before
+    public void host() {
+        for (int url : new int[]{R.string.media_live, R.string.media_podcast})
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(app.getString(url))),
+                    new ShadowMediaPlayer.MediaInfo(3600000, 100));
+        service = Robolectric.buildService(MediaPlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MediaPlayerService.class),
+                new ComponentName(app, MediaPlayerService.class), service.onBind(null));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        idle();
+    }
+
+    @After
+    public void noCast() {
+        fc7.device = null;
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
+    int icon(int id) {
+        return shadowOf(((android.widget.ImageView) main.get().findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    Notification notification() {
+        return shadowOf(service).getLastForegroundNotification();
+    }
+
+    String firstAction() {
+        return shadowOf(notification().actions[0].actionIntent).getSavedIntent().getAction();
+    }
+
+    void assertPlaying(boolean playing) {
+        assertEquals(playing, service.isPlaying());
+        assertEquals(playing ? R.drawable.bt_pause : R.drawable.bt_play, icon(R.id.btPlay));
+        assertEquals(app.getString(playing ? R.string.playing : R.string.paused),
+                notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(playing ? service.actionPause : service.actionPlay, firstAction());
+    }
+
+    @Test
+    public void playButtonPlaysAndStopsLive() {
+        assertSame(service, Applications.playerService);
+        assertPlaying(true);
+        assertTrue(service.playbackActive);
+        assertEquals(101, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals("media_playback_channel", notification().getChannelId());
+        assertEquals(service.actionStop, shadowOf(notification().actions[1].actionIntent).getSavedIntent().getAction());
+        View play = main.get().findViewById(R.id.btPlay);
+        play.performClick();
+        assertPlaying(false);
+        assertFalse(service.playbackActive);
+        play.performClick();
+        assertEquals(View.VISIBLE, main.get().a_11.getVisibility());
+        assertEquals(R.drawable.bt_pause, icon(R.id.btPlay));
+        play.performClick();
+        assertEquals(app.getString(R.string.load), ShadowToast.getTextOfLatestToast());
+        idle();
+        assertPlaying(true);
+        assertEquals(View.GONE, main.get().a_11.getVisibility());
+    }
+}
