@@ -100,4 +100,62 @@ public class PlayerTest {
         assertPlaying(true);
         assertEquals(View.GONE, main.get().a_11.getVisibility());
     }
+
+    Intent action(int i) {
+        return shadowOf(notification().actions[i].actionIntent).getSavedIntent();
+    }
+
+    @Test
+    public void failedStreamLeavesStopped() {
+        service.stopIfPlaying();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(service.mediaUrl)),
+                new ShadowMediaPlayer.MediaInfo(3600000, -1));
+        service.prepareMedia();
+        shadowOf(service.player.e).invokeErrorListener(1, 0);
+        assertPlaying(false);
+        assertEquals(View.GONE, main.get().a_11.getVisibility());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(service.mediaUrl)), new java.io.IOException());
+        service.prepareMedia();
+        assertEquals(View.GONE, main.get().a_11.getVisibility());
+        assertEquals(R.drawable.bt_play, icon(R.id.btPlay));
+    }
+
+    @Test
+    public void notificationActions() {
+        service.onStartCommand(action(0), 0, 2);
+        idle();
+        assertPlaying(false);
+        service.onStartCommand(action(0), 0, 3);
+        idle();
+        assertPlaying(true);
+        service.onStartCommand(action(1), 0, 4);
+        assertTrue(main.get().isFinishing());
+        service.uiCallback = null;
+        service.onStartCommand(action(1), 0, 5);
+        assertNull(shadowOf((android.app.NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getNotification(101));
+    }
+
+    @Test
+    public void audioFocusNoisyAndCalls() {
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0.1f, shadowOf(service.player.e).getLeftVolume(), 0);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1f, shadowOf(service.player.e).getLeftVolume(), 0);
+        for (int loss : new int[]{AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT}) {
+            service.onAudioFocusChange(loss);
+            assertPlaying(false);
+            service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+            idle();
+            assertPlaying(true);
+        }
+        android.telephony.TelephonyManager phone = app.getSystemService(android.telephony.TelephonyManager.class);
+        shadowOf(phone).setCallState(android.telephony.TelephonyManager.CALL_STATE_RINGING);
+        assertPlaying(false);
+        shadowOf(phone).setCallState(android.telephony.TelephonyManager.CALL_STATE_IDLE);
+        idle();
+        assertPlaying(true);
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle();
+        assertPlaying(false);
+    }
 }
