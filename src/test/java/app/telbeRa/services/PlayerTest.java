@@ -17,6 +17,7 @@ import androidx.fc7;
 import app.telbeRa.Applications;
 import app.telbeRa.R;
 import app.telbeRa.activitys.MainActivity;
+import app.telbeRa.activitys.media.PlayerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,5 +158,75 @@ public class PlayerTest {
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
         assertPlaying(false);
+    }
+
+    PlayerActivity podcasts() {
+        main.get().findViewById(R.id.btMasses).performClick();
+        main.pause().stop();
+        PlayerActivity p = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        idle();
+        return p;
+    }
+
+    @Test
+    public void playerPlaysItsStream() throws Exception {
+        PlayerActivity p = podcasts();
+        assertEquals(app.getString(R.string.media_podcast), service.mediaUrl);
+        assertTrue(service.isPlaying());
+        assertEquals("Podcasts", notification().extras.getString(Notification.EXTRA_TITLE));
+        new androidx.vt(service).run();
+        idle();
+        assertEquals("Podcasts", p.d.getText().toString());
+        for (int i = 0; i < 40 && ((android.widget.ImageView) p.findViewById(R.id.imgPhoto)).getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull(((android.widget.ImageView) p.findViewById(R.id.imgPhoto)).getDrawable());
+        p.a_14.performClick();
+        assertFalse(service.isPlaying());
+        assertEquals(R.drawable.ic_action_play, shadowOf(p.a_14.getDrawable()).getCreatedFromResId());
+        p.a_14.performClick();
+        idle();
+        assertTrue(service.isPlaying());
+        assertEquals(R.drawable.ic_action_pause, shadowOf(p.a_14.getDrawable()).getCreatedFromResId());
+        p.findViewById(R.id.btShare).performClick();
+        Intent share = shadowOf(p).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(app.getString(R.string.playstore) + "app.telbeRa"));
+        p.volumeSeekBar.setProgress(3);
+        assertEquals(3, p.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        p.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP, null);
+        assertEquals(4, p.volumeSeekBar.getProgress());
+        assertEquals(4, p.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void playerClosesAndMainTakesLiveBack() {
+        PlayerActivity p = podcasts();
+        service.onStartCommand(action(1), 0, 2);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(service.isPlaying());
+        assertTrue(p.isFinishing());
+        main.restart();
+        assertEquals(app.getString(R.string.media_live), service.mediaUrl);
+        assertSame(main.get(), service.uiCallback);
+        assertEquals(R.drawable.bt_play, icon(R.id.btPlay));
+    }
+
+    @Test
+    public void castLoadsTheStreams() {
+        fc7.connect("TV");
+        main.get().findViewById(R.id.btPlay).performClick();
+        androidx.cc7 live = main.get().a_13.loads.get(0);
+        assertEquals(app.getString(R.string.media_live), live.url);
+        assertEquals(app.getString(R.string.playing), live.subtitle);
+        assertEquals(app.getString(R.string.image), live.image);
+        PlayerActivity p = podcasts();
+        p.a_14.performClick();
+        assertEquals(2, p.a_13.loads.size());
+        assertEquals("Podcasts", p.a_13.loads.get(1).title);
+        assertEquals(app.getString(R.string.media_podcast), p.a_13.loads.get(1).url);
     }
 }
