@@ -35,13 +35,13 @@ public class tu {
                 .setContentTitle(a.appName)
                 .setContentText(a.getString(playing ? R.string.playing : R.string.paused))
                 .addAction(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play,
-                        a.getString(R.string.play), intent("play"))
-                .addAction(android.R.drawable.ic_delete, a.getString(R.string.close), intent("close"))
+                        a.getString(R.string.play), intent("play", 0))
+                .addAction(android.R.drawable.ic_delete, a.getString(R.string.close), intent("close", 4))
                 .build();
         a.startForeground(ID, notification);
     }
 
-    PendingIntent intent(String action) {
-        return PendingIntent.getService(a, action.length(), new Intent(a, MediaPlayerService.class).setAction(action), 0);
+    PendingIntent intent(String action, int code) {
+        return PendingIntent.getService(a, code, new Intent(a, MediaPlayerService.class).setAction(action), 0);
     }
 }
