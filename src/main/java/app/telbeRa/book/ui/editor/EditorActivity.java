@@ -65,6 +65,7 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 
 public class EditorActivity extends hs {
@@ -332,10 +333,9 @@ public class EditorActivity extends hs {
                                             // example, a record offset of 10 with a storage offset
                                             // of 90 gives byte 100 of the table.
                                             final int nameOffset = analyzer.a(table, record + 10) + storageOffset;
-                                            // The name must lie inside the table bytes just read.
-                                            // Note the strict "<": a name ending exactly at the
-                                            // table's last byte is rejected.
-                                            if (nameOffset >= 0 && nameOffset + nameLength < tableLength) {
+                                            // The name must lie inside the table bytes just read;
+                                            // it may end exactly at the table's last byte.
+                                            if (nameOffset >= 0 && nameOffset + nameLength <= tableLength) {
                                                 // The bytes are decoded with the platform default
                                                 // charset.
                                                 familyName = new String(table, nameOffset, nameLength);
@@ -368,12 +368,12 @@ public class EditorActivity extends hs {
         final ArrayList<String> paths = new ArrayList<>();
         final ArrayList names = new ArrayList<>();
         if (fonts != null) {
-            for (final String s : fonts.keySet()) {
-                paths.add(s);
+            paths.addAll(fonts.keySet());
+            // The paths are sorted by their names, and the names follow in that same order.
+            Collections.sort(paths, Comparator.comparing(fonts::get));
+            for (final String s : paths) {
                 names.add(fonts.get(s));
             }
-            // Only the names list is sorted; paths keeps the map's iteration order.
-            Collections.sort(names);
             final MaterialDialog.a builder = new MaterialDialog.a(this);
             builder.a = new ms(this, names, paths);
             builder.a_5 = null;

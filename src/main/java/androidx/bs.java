@@ -1,0 +1,19 @@
+package androidx;
+
+import android.content.DialogInterface;
+
+import app.telbeRa.book.ui.editor.EditorActivity;
+
+/** Cancels the dialog. */
+public class bs implements DialogInterface.OnClickListener {
+    public final EditorActivity a;
+
+    public bs(EditorActivity activity) {
+        a = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,50 @@
+package androidx;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+/** The backgrounds' grid: one square thumbnail each. */
+public class ns extends BaseAdapter {
+    public final ArrayList<ps> a;
+    public final Context b;
+
+    public ns(ArrayList<ps> list, Context context) {
+        a = list;
+        b = context;
+    }
+
+    @Override
+    public int getCount() {
+        return a.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return a.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView view = (ImageView) convertView;
+        if (view == null) {
+            final int side = (int) (72 * b.getResources().getDisplayMetrics().density);
+            view = new ImageView(b);
+            view.setLayoutParams(new AbsListView.LayoutParams(side, side));
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+        view.setImageResource(a.get(position).b);
+        view.setContentDescription(a.get(position).a);
+        return view;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for AndroidX's AlertController: only its parameters b, which the alert builder (a0.a)
+ * fills and applies to the dialog it creates.
+ */
+package androidx.appcompat.app;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+public class AlertController {
+    public static class b {
+        public CharSequence a_9;
+        public CharSequence b_4;
+        public View b_3;
+        public boolean a_12 = true;
+        public CharSequence c_2;
+        public DialogInterface.OnClickListener a;
+        public CharSequence d_4;
+        public DialogInterface.OnClickListener b;
+        public CharSequence c;
+        public DialogInterface.OnClickListener d;
+    }
+}
