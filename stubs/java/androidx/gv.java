@@ -28,7 +28,7 @@ public class gv {
     }
 
     public static synchronized gv b(Context context) {
-        if (instance == null) instance = new gv(context);
+        if (instance == null || instance.a != context.getApplicationContext()) instance = new gv(context);
         return instance;
     }
 

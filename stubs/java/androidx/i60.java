@@ -49,7 +49,7 @@ public class i60 {
         lightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                a_11.setLightness(progress / 100f);
+                if (fromUser) a_11.setLightness(progress / 100f);
             }
 
             @Override

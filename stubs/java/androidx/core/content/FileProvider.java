@@ -1,101 +1,75 @@
 /*
- * Stand-in for AndroidX's FileProvider: a ContentProvider that serves the files under the folders
- * its android.support.FILE_PROVIDER_PATHS meta-data names (files-path, cache-path, external-path,
- * external-files-path, external-cache-path) as content://authority/name/file URIs.
- * a(context, authority) gives the path strategy: a(File) the URI of a file, b(Uri) its file.
+ * Stand-in for AndroidX's FileProvider: a ContentProvider serving the files under the folders its
+ * android.support.FILE_PROVIDER_PATHS meta-data names (files-path, cache-path, external-files-path)
+ * as content://authority/name/file. a(context, authority): a(File) a file's URI, b(Uri) its file.
  */
 package androidx.core.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.HashMap;
-import java.util.Map;
 
 public class FileProvider extends ContentProvider {
-    private static final HashMap<String, a> strategies = new HashMap<>();
-
     public static class a {
-        private final String authority;
-        private final HashMap<String, File> roots = new HashMap<>();
+        final String authority;
+        final HashMap<String, File> roots = new HashMap<>();
 
         a(String authority) {
             this.authority = authority;
         }
 
-        public Uri a(File file) {
-            try {
-                final String path = file.getCanonicalPath();
-                for (Map.Entry<String, File> root : roots.entrySet()) {
-                    final String rootPath = root.getValue().getCanonicalPath();
-                    if (path.startsWith(rootPath + "/")) {
-                        return new Uri.Builder().scheme("content").authority(authority)
-                                .appendPath(root.getKey()).appendEncodedPath(Uri.encode(path.substring(rootPath.length() + 1), "/")).build();
-                    }
-                }
-            } catch (IOException ex) {
-                throw new IllegalArgumentException(ex);
+        public Uri a(File file) throws java.io.IOException {
+            final String path = file.getCanonicalPath();
+            for (String name : roots.keySet()) {
+                final String root = roots.get(name).getCanonicalPath() + "/";
+                if (path.startsWith(root))
+                    return new Uri.Builder().scheme("content").authority(authority).appendPath(name).appendPath(path.substring(root.length())).build();
             }
-            throw new IllegalArgumentException("Failed to find configured root that contains " + file);
+            throw new IllegalArgumentException("No configured root holds " + file);
         }
 
-        public File b(Uri uri) {
-            final String path = uri.getEncodedPath();
-            final int split = path.indexOf('/', 1);
-            final File root = roots.get(Uri.decode(path.substring(1, split)));
-            final File file = new File(root, Uri.decode(path.substring(split + 1)));
-            try {
-                if (root == null || !file.getCanonicalPath().startsWith(root.getCanonicalPath() + "/")) throw new SecurityException("Not in a root: " + uri);
-                return file;
-            } catch (IOException ex) {
-                throw new IllegalArgumentException(ex);
-            }
+        public File b(Uri uri) throws java.io.IOException {
+            final File root = roots.get(uri.getPathSegments().get(0));
+            final File file = new File(root, uri.getLastPathSegment());
+            if (root == null || !file.getCanonicalPath().startsWith(root.getCanonicalPath() + "/")) throw new SecurityException("Not in a root: " + uri);
+            return file;
         }
     }
 
-    public static synchronized a a(Context context, String authority) {
-        a strategy = strategies.get(authority);
-        if (strategy == null) {
-            strategy = new a(authority);
-            final ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
-            try (XmlResourceParser in = info.loadXmlMetaData(context.getPackageManager(), "android.support.FILE_PROVIDER_PATHS")) {
-                for (int type = in.next(); type != XmlResourceParser.END_DOCUMENT; type = in.next()) {
-                    if (type != XmlResourceParser.START_TAG) continue;
-                    File base = null;
-                    switch (in.getName()) {
-                        case "files-path": base = context.getFilesDir(); break;
-                        case "cache-path": base = context.getCacheDir(); break;
-                        case "external-path": base = Environment.getExternalStorageDirectory(); break;
-                        case "external-files-path": base = context.getExternalFilesDir(null); break;
-                        case "external-cache-path": base = context.getExternalCacheDir(); break;
-                    }
-                    final String path = in.getAttributeValue(null, "path");
-                    if (base != null) strategy.roots.put(in.getAttributeValue(null, "name"), path == null ? base : new File(base, path));
-                }
-            } catch (Exception ex) {
-                throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS", ex);
+    public static a a(Context context, String authority) {
+        final a strategy = new a(authority);
+        try (XmlResourceParser in = context.getPackageManager().resolveContentProvider(authority, 128 /* GET_META_DATA */)
+                .loadXmlMetaData(context.getPackageManager(), "android.support.FILE_PROVIDER_PATHS")) {
+            for (int type = in.next(); type != XmlResourceParser.END_DOCUMENT; type = in.next()) {
+                if (type != XmlResourceParser.START_TAG) continue;
+                final String tag = in.getName(), path = in.getAttributeValue(null, "path");
+                final File base = tag.equals("files-path") ? context.getFilesDir() : tag.equals("cache-path") ? context.getCacheDir()
+                        : tag.equals("external-files-path") ? context.getExternalFilesDir(null) : null;
+                if (base != null) strategy.roots.put(in.getAttributeValue(null, "name"), path == null ? base : new File(base, path));
             }
-            strategies.put(authority, strategy);
+        } catch (Exception ex) {
+            throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS", ex);
         }
         return strategy;
     }
 
-    private File file(Uri uri) {
-        return a(getContext(), uri.getAuthority()).b(uri);
+    private File file(Uri uri) throws FileNotFoundException {
+        try {
+            return a(getContext(), uri.getAuthority()).b(uri);
+        } catch (java.io.IOException ex) {
+            throw new FileNotFoundException(uri.toString());
+        }
     }
 
     @Override
@@ -105,16 +79,18 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        final File file = file(uri);
-        final MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, 1);
-        cursor.addRow(new Object[]{file.getName(), file.length()});
+        final MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+        try {
+            final File file = file(uri);
+            cursor.addRow(new Object[]{file.getName(), file.length()});
+        } catch (FileNotFoundException ignored) {
+        }
         return cursor;
     }
 
     @Override
     public String getType(Uri uri) {
-        final String name = file(uri).getName();
-        final String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
+        final String name = uri.getLastPathSegment(), type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
         return type != null ? type : "application/octet-stream";
     }
 
@@ -125,16 +101,16 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("No external inserts");
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external updates");
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return file(uri).delete() ? 1 : 0;
+        throw new UnsupportedOperationException();
     }
 }

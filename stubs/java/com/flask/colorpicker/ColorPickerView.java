@@ -18,11 +18,17 @@ public class ColorPickerView extends View {
     public WHEEL_TYPE a = WHEEL_TYPE.FLOWER;
     private int density = 10;
     private final float[] hsv = {0, 0, 1};
+    private int color = Color.WHITE;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ColorPickerView(Context context) {
         super(context);
-        setMinimumHeight((int) (240 * context.getResources().getDisplayMetrics().density));
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        final int side = MeasureSpec.getSize(widthSpec);
+        setMeasuredDimension(side, side);
     }
 
     public void setDensity(int rings) {
@@ -30,13 +36,14 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
-    public void setColor(int color) {
-        Color.colorToHSV(color, hsv);
+    public void setColor(int value) {
+        Color.colorToHSV(color = value, hsv);
         invalidate();
     }
 
     public void setLightness(float value) {
         hsv[2] = value;
+        color = Color.HSVToColor(hsv);
         invalidate();
     }
 
@@ -45,7 +52,7 @@ public class ColorPickerView extends View {
     }
 
     public int getSelectedColor() {
-        return Color.HSVToColor(hsv);
+        return color;
     }
 
     private float radius() {
@@ -81,6 +88,7 @@ public class ColorPickerView extends View {
         final double angle = (Math.atan2(dy, dx) + 2 * Math.PI) % (2 * Math.PI);
         hsv[0] = (float) Math.toDegrees(2 * Math.PI * (Math.round(angle * dots / (2 * Math.PI)) % dots) / dots);
         hsv[1] = ring / (density - 1f);
+        color = Color.HSVToColor(hsv);
         invalidate();
         return true;
     }
