@@ -31,8 +31,8 @@ public class TabLayout extends LinearLayout {
     /** A new tab, not yet added. */
     public TextView i() {
         TextView tab = new TextView(getContext());
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        tab.setPadding(pad, pad, pad, pad);
+        int pad = (int) (4 * getResources().getDisplayMetrics().density);
+        tab.setPadding(pad, 3 * pad, pad, 3 * pad);
         tab.setGravity(Gravity.CENTER);
         tab.setTextColor(Color.WHITE);
         tab.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
