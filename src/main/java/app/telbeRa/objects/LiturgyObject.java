@@ -1,11 +1,9 @@
 package app.telbeRa.objects;
 
-import java.io.Serializable;
-
-public class LiturgyObject implements Serializable {
+public class LiturgyObject {
 
     /** The readings of one day; an empty or missing reading has no tab. */
-    public static class Result implements Serializable {
+    public static class Result {
         public String leitura1;
         public String leitura2;
         public String salmo;
