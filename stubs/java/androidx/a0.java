@@ -1,8 +1,4 @@
-/*
- * Stand-in for AndroidX's AlertDialog (a0) and its builder (a0.a), on the framework AlertDialog:
- * the builder's parameters a give the title (a_9), message (b_4), view (b_3), cancelable (a_12),
- * positive (c_2, a), neutral (d_4, b) and negative (d(text, listener)) buttons; a() creates it.
- */
+/* Stand-in for AndroidX's AlertDialog and builder (a0.a: parameters a, d(text, listener) cancel button, a() create). */
 package androidx;
 
 import android.app.AlertDialog;

@@ -1,34 +1,26 @@
-/*
- * Stand-in for the image loading library's entry point (obfuscated name gv), in one class: the
- * loader itself (b(Context): onLowMemory(), e(level) release its memory cache), its retriever
- * (c(Context).g(Context)) and its request manager (h(Context)), whose d() starts a bitmap
- * request (kv).
- */
+/* Stand-in for the image loader (b), its retriever (c(..).g(..)) and request manager (h): d() a bitmap request; a memory cache. */
 package androidx;
 
-import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
 public class gv {
     private static gv instance;
-
     public final Context a;
     /** Loaded bitmaps by source, up to an eighth of the VM's memory. */
     public final LruCache<String, Bitmap> b = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
-        @Override
         protected int sizeOf(String key, Bitmap value) {
             return value.getByteCount();
         }
     };
 
     private gv(Context context) {
-        a = context.getApplicationContext();
+        a = context;
     }
 
     public static synchronized gv b(Context context) {
-        if (instance == null || instance.a != context.getApplicationContext()) instance = new gv(context);
+        if (instance == null || instance.a != context.getApplicationContext()) instance = new gv(context.getApplicationContext());
         return instance;
     }
 
@@ -52,11 +44,9 @@ public class gv {
         b.evictAll();
     }
 
+    /** At TRIM_MEMORY_BACKGROUND (40) and above all goes; at UI_HIDDEN (20) or RUNNING_CRITICAL (15), half. */
     public void e(int level) {
-        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
-            b.evictAll();
-        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
-            b.trimToSize(b.maxSize() / 2);
-        }
+        if (level >= 40) b.evictAll();
+        else if (level >= 20 || level == 15) b.trimToSize(b.maxSize() / 2);
     }
 }

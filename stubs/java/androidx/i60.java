@@ -1,8 +1,4 @@
-/*
- * Stand-in for the colour picker's dialog builder: i(title), j(wheel type), a_11 the wheel,
- * f() adds a lightness slider, e(colour) the colour it starts with, h(text, i60.a) the button that
- * hands on the chosen colour, g(text, listener) the cancel button, a() creates the dialog.
- */
+/* Stand-in for the colour picker's dialog builder (on AlertDialog; f() adds a lightness slider). */
 package androidx;
 
 import android.app.AlertDialog;
@@ -14,7 +10,6 @@ import android.widget.SeekBar;
 import com.flask.colorpicker.ColorPickerView;
 
 public class i60 {
-    /** Receives the chosen colour. */
     public interface a {
         void a(DialogInterface dialog, int color);
     }
@@ -28,8 +23,7 @@ public class i60 {
         builder = new AlertDialog.Builder(context);
         layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        a_11 = new ColorPickerView(context);
-        layout.addView(a_11);
+        layout.addView(a_11 = new ColorPickerView(context));
         builder.setView(layout);
     }
 
@@ -44,33 +38,29 @@ public class i60 {
     }
 
     public i60 f() {
-        lightness = new SeekBar(layout.getContext());
-        lightness.setMax(100);
+        layout.addView(lightness = new SeekBar(layout.getContext()));
         lightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (fromUser) a_11.setLightness(progress / 100f);
+                a_11.hsv[2] = progress / 100f;
+                if (fromUser) a_11.pick();
             }
 
-            @Override
             public void onStartTrackingTouch(SeekBar bar) {
             }
 
-            @Override
             public void onStopTrackingTouch(SeekBar bar) {
             }
         });
-        layout.addView(lightness);
         return this;
     }
 
     public i60 e(int color) {
         a_11.setColor(color);
-        if (lightness != null) lightness.setProgress(Math.round(a_11.getLightness() * 100));
+        if (lightness != null) lightness.setProgress(Math.round(a_11.hsv[2] * 100));
         return this;
     }
 
-    public i60 h(String text, final a listener) {
+    public i60 h(String text, a listener) {
         builder.setPositiveButton(text, (dialog, which) -> listener.a(dialog, a_11.getSelectedColor()));
         return this;
     }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the image loading library's executors (obfuscated name k40): a runs the
- * callbacks on the main thread, b runs them on the loading thread.
- */
+/* Stand-in for the image loader's executors: a on the main thread, b on the loading thread. */
 package androidx;
 
 import android.os.Handler;

@@ -1,9 +1,4 @@
-/*
- * Stand-in for the image loading library's bitmap request (obfuscated name kv): B(source) the
- * image (file:///android_asset/..., content:, file:, android.resource: or http(s): URL), a(p30)
- * and e(int) the options, y(target, listener, options, executor) decodes it on a background
- * thread and hands the bitmap (or the failure) to the listener and the target through the executor.
- */
+/* Stand-in for the image loader's bitmap request: decodes assets, content:, file:, http(s): on a thread, answers through the executor. */
 package androidx;
 
 import android.graphics.Bitmap;
@@ -11,12 +6,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.Executor;
 
 public class kv extends p30 {
-    /** What receives the result: a(bitmap) when loaded, b(error drawable or null) when it failed. */
+    /** Receives a(bitmap) when loaded, b(error drawable or null) when it failed. */
     public interface a {
         void a(Bitmap bitmap);
 
@@ -24,7 +20,6 @@ public class kv extends p30 {
         }
     }
 
-    private static final String ASSETS = "file:///android_asset/";
     private final gv g;
     private String model;
 
@@ -42,32 +37,27 @@ public class kv extends p30 {
         return this;
     }
 
-    public void y(final a target, final a listener, final p30 options, final Executor executor) {
+    public void y(a target, a listener, p30 options, Executor executor) {
         new Thread(() -> {
-            Bitmap bitmap = model == null ? null : g.b.get(model);
+            Bitmap bitmap = g.b.get(model);
             if (bitmap == null) {
-                try (InputStream in = open()) {
+                try (InputStream in = model.startsWith("file:///android_asset/") ? g.a.getAssets().open(model.substring(22))
+                        : model.matches("https?:.*") ? new URL(model).openStream()
+                        : g.a.getContentResolver().openInputStream(model.contains(":") ? Uri.parse(model) : Uri.fromFile(new File(model)))) {
                     bitmap = BitmapFactory.decodeStream(in);
+                    if (bitmap != null) g.b.put(model, bitmap);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                if (bitmap != null) g.b.put(model, bitmap);
             }
             final Bitmap result = bitmap;
             executor.execute(() -> {
-                Drawable error = result != null || options.a == 0 ? null : g.a.getResources().getDrawable(options.a, null);
+                final Drawable error = result != null || options.a == 0 ? null : g.a.getDrawable(options.a);
                 for (a each : listener == null || listener == target ? new a[]{target} : new a[]{listener, target}) {
                     if (result != null) each.a(result);
                     else each.b(error);
                 }
             });
         }).start();
-    }
-
-    private InputStream open() throws Exception {
-        if (model.startsWith(ASSETS)) return g.a.getAssets().open(model.substring(ASSETS.length()));
-        if (model.startsWith("http:") || model.startsWith("https:")) return new URL(model).openConnection().getInputStream();
-        Uri uri = Uri.parse(model);
-        return g.a.getContentResolver().openInputStream(uri.getScheme() == null ? Uri.fromFile(new java.io.File(model)) : uri);
     }
 }

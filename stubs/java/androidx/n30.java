@@ -1,7 +1,4 @@
-/*
- * Stand-in for the image loading library's future target (obfuscated name n30): get() waits for
- * the load and returns the bitmap, or throws when it failed.
- */
+/* Stand-in for the image loader's future target: get() waits for the bitmap, throws when the load failed. */
 package androidx;
 
 import android.graphics.Bitmap;

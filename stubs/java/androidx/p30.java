@@ -1,7 +1,4 @@
-/*
- * Stand-in for the image loading library's request options (obfuscated name p30): e(int) the
- * drawable handed to the target when the load fails.
- */
+/* Stand-in for the image loader's request options: e(int) the error drawable. */
 package androidx;
 
 public class p30 {

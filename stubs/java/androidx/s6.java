@@ -1,7 +1,4 @@
-/*
- * Stand-in for AndroidX's ActivityCompat request below API 23, where permissions are granted at
- * install: answers the activity with whether the package holds each one.
- */
+/* Stand-in for AndroidX's ActivityCompat request below API 23: answers with the install-time grants. */
 package androidx;
 
 import android.app.Activity;

@@ -10,12 +10,7 @@ import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-/**
- * The editor's state: a border width, b border colour, c background drawable (0: none), d text
- * colour, e text size, f background colour, a_9 the picture shown, a_10 the extras, a_11 the
- * position, a_12 its view, a_13 and a_14 the open dialogs, a_15 the chosen font file, b_3 the
- * background, b_4 the text.
- */
+/** Editor state: a/b border width/colour, c drawable (0: colour f), d/e text colour/size, a_11 position, a_15 font file, b_3 background, b_4 text. */
 public class hs extends b0 {
     public float a;
     public int b;
@@ -33,7 +28,6 @@ public class hs extends b0 {
     public Bitmap b_3;
     public String b_4;
 
-    /** Builds the picture anew from drawable c, or from colour f when c is 0. */
     public Bitmap A() {
         if (c != 0) {
             b_3 = BitmapFactory.decodeResource(getResources(), c);
@@ -44,7 +38,6 @@ public class hs extends b0 {
         return B();
     }
 
-    /** Writes the text over the background b_3. */
     public Bitmap B() {
         return ji.b(this, C(), b_3, b_4, a, e, a_11);
     }

@@ -15,16 +15,11 @@ import com.soundcloud.android.crop.CropImageActivity;
 import java.io.File;
 
 public class ji {
-    /** A new file name for a saved picture. */
     public static String a() {
         return "imagem_" + System.currentTimeMillis() + ".jpg";
     }
 
-    /**
-     * Writes the text over a copy of the bitmap: its size in dp, a border of the paint's shadow
-     * colour that wide, centred across; the alignment places it at the top (NORMAL), centre or
-     * bottom (OPPOSITE).
-     */
+    /** The text over a copy of the bitmap: size and border width in dp, at the top (NORMAL), centre or bottom. */
     public static Bitmap b(Context context, TextPaint paint, Bitmap bitmap, String text, float border, int size, Layout.Alignment alignment) {
         final float density = context.getResources().getDisplayMetrics().density;
         final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -42,13 +37,11 @@ public class ji {
         return copy;
     }
 
-    /** Opens the crop screen on the image; it answers request 6709 with the square at "output". */
     public static void d(Activity activity, Uri uri) {
         final Uri output = Uri.fromFile(new File(activity.getCacheDir(), "cropped.jpg"));
         activity.startActivityForResult(new Intent(activity, CropImageActivity.class).setData(uri).putExtra("output", output), 6709);
     }
 
-    /** Shares the text through a chooser. */
     public static void m(Context context, String subject, String text) {
         final Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, text);

@@ -19,30 +19,22 @@ public class ns extends BaseAdapter {
         b = context;
     }
 
-    @Override
     public int getCount() {
         return a.size();
     }
 
-    @Override
     public Object getItem(int position) {
         return a.get(position);
     }
 
-    @Override
     public long getItemId(int position) {
         return position;
     }
 
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView view = (ImageView) convertView;
-        if (view == null) {
-            final int side = (int) (72 * b.getResources().getDisplayMetrics().density);
-            view = new ImageView(b);
-            view.setLayoutParams(new AbsListView.LayoutParams(side, side));
-            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        }
+        final ImageView view = convertView != null ? (ImageView) convertView : new ImageView(b);
+        final int side = (int) (72 * b.getResources().getDisplayMetrics().density);
+        view.setLayoutParams(new AbsListView.LayoutParams(side, side));
         view.setImageResource(a.get(position).b);
         view.setContentDescription(a.get(position).a);
         return view;

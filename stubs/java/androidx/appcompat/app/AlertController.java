@@ -1,7 +1,4 @@
-/*
- * Stand-in for AndroidX's AlertController: only its parameters b, which the alert builder (a0.a)
- * fills and applies to the dialog it creates.
- */
+/* Stand-in for AndroidX's AlertController: its parameters b, which a0.a applies. */
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;

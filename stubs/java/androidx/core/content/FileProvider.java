@@ -1,8 +1,4 @@
-/*
- * Stand-in for AndroidX's FileProvider: a ContentProvider serving the files under the folders its
- * android.support.FILE_PROVIDER_PATHS meta-data names (files-path, cache-path, external-files-path)
- * as content://authority/name/file. a(context, authority): a(File) a file's URI, b(Uri) its file.
- */
+/* Stand-in for AndroidX's FileProvider: serves the files under the FILE_PROVIDER_PATHS folders as content://authority/name/file. */
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -18,31 +14,30 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 
 public class FileProvider extends ContentProvider {
-    public static class a {
+    public static class a extends HashMap<String, File> {
         final String authority;
-        final HashMap<String, File> roots = new HashMap<>();
 
         a(String authority) {
             this.authority = authority;
         }
 
-        public Uri a(File file) throws java.io.IOException {
+        public Uri a(File file) throws IOException {
             final String path = file.getCanonicalPath();
-            for (String name : roots.keySet()) {
-                final String root = roots.get(name).getCanonicalPath() + "/";
+            for (String name : keySet()) {
+                final String root = get(name).getCanonicalPath() + "/";
                 if (path.startsWith(root))
                     return new Uri.Builder().scheme("content").authority(authority).appendPath(name).appendPath(path.substring(root.length())).build();
             }
             throw new IllegalArgumentException("No configured root holds " + file);
         }
 
-        public File b(Uri uri) throws java.io.IOException {
-            final File root = roots.get(uri.getPathSegments().get(0));
-            final File file = new File(root, uri.getLastPathSegment());
-            if (root == null || !file.getCanonicalPath().startsWith(root.getCanonicalPath() + "/")) throw new SecurityException("Not in a root: " + uri);
+        public File b(Uri uri) throws IOException {
+            final File root = get(uri.getPathSegments().get(0)), file = new File(root, uri.getLastPathSegment());
+            if (root == null || !file.getCanonicalPath().startsWith(root.getCanonicalPath() + "/")) throw new FileNotFoundException(uri.toString());
             return file;
         }
     }
@@ -56,7 +51,7 @@ public class FileProvider extends ContentProvider {
                 final String tag = in.getName(), path = in.getAttributeValue(null, "path");
                 final File base = tag.equals("files-path") ? context.getFilesDir() : tag.equals("cache-path") ? context.getCacheDir()
                         : tag.equals("external-files-path") ? context.getExternalFilesDir(null) : null;
-                if (base != null) strategy.roots.put(in.getAttributeValue(null, "name"), path == null ? base : new File(base, path));
+                if (base != null) strategy.put(in.getAttributeValue(null, "name"), path == null ? base : new File(base, path));
             }
         } catch (Exception ex) {
             throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS", ex);
@@ -64,12 +59,8 @@ public class FileProvider extends ContentProvider {
         return strategy;
     }
 
-    private File file(Uri uri) throws FileNotFoundException {
-        try {
-            return a(getContext(), uri.getAuthority()).b(uri);
-        } catch (java.io.IOException ex) {
-            throw new FileNotFoundException(uri.toString());
-        }
+    private File file(Uri uri) throws IOException {
+        return a(getContext(), uri.getAuthority()).b(uri);
     }
 
     @Override
@@ -83,34 +74,39 @@ public class FileProvider extends ContentProvider {
         try {
             final File file = file(uri);
             cursor.addRow(new Object[]{file.getName(), file.length()});
-        } catch (FileNotFoundException ignored) {
+        } catch (IOException ignored) {
         }
         return cursor;
     }
 
     @Override
     public String getType(Uri uri) {
-        final String name = uri.getLastPathSegment(), type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
+        final String name = uri.getLastPathSegment();
+        final String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
         return type != null ? type : "application/octet-stream";
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        try {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        } catch (IOException ex) {
+            throw new FileNotFoundException(uri.toString());
+        }
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException();
+        return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException();
+        return 0;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException();
+        return 0;
     }
 }

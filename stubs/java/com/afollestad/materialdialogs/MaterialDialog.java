@@ -1,32 +1,23 @@
-/*
- * Stand-in for MaterialDialog, on the framework AlertDialog. Its builder a: a_8 title, b(items)
- * a list (a(colour) its text colour, a_7 told the item picked), a with a_5 a custom list adapter
- * and its layout manager, an input (d prefilled, e hint, i input type, a_13 its minimum height in
- * dp, b_3 whether it may be left empty, a_6 told the text), c the cancel button, a_14 cancelable;
- * c() builds the dialog, shows it and returns it.
- */
+/* Stand-in for MaterialDialog on AlertDialog: builder a with a list, an adapter or an input; c() builds and shows it. */
 package com.afollestad.materialdialogs;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.text.TextUtils;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.ScrollView;
-import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class MaterialDialog extends AlertDialog {
-    /** Told the text entered. */
     public interface c {
         void a(MaterialDialog dialog, CharSequence input);
     }
 
-    /** Told the list item picked. */
     public interface e {
         void a(MaterialDialog dialog, View view, int which, CharSequence text);
     }
@@ -37,20 +28,16 @@ public class MaterialDialog extends AlertDialog {
 
     public static class a {
         private final Context context;
-        public CharSequence a_8;
-        public CharSequence[] items;
-        public int itemsColor;
+        private CharSequence[] items;
+        private int itemsColor;
+        public CharSequence a_8, c, d, e;
         public e a_7;
         public RecyclerView.e<?> a;
         public RecyclerView.LayoutManager a_5;
-        public CharSequence d;
-        public CharSequence e;
+        public c a_6;
         public int i = -1;
         public float a_13;
-        public boolean b_3 = true;
-        public c a_6;
-        public CharSequence c;
-        public boolean a_14 = true;
+        public boolean a_14 = true, b_3 = true;
 
         public a(Context context) {
             this.context = context;
@@ -71,23 +58,22 @@ public class MaterialDialog extends AlertDialog {
             dialog.setTitle(a_8);
             dialog.setCancelable(a_14);
             if (items != null) {
-                final android.widget.ListView list = new android.widget.ListView(context);
+                final ListView list = new ListView(context);
                 list.setAdapter(new ArrayAdapter<CharSequence>(context, android.R.layout.simple_list_item_1, items) {
-                    @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
                         final TextView view = (TextView) super.getView(position, convertView, parent);
-                        if (itemsColor != 0) view.setTextColor(itemsColor);
+                        view.setTextColor(itemsColor);
                         return view;
                     }
                 });
                 list.setOnItemClickListener((parent, view, which, id) -> {
                     dialog.dismiss();
-                    if (a_7 != null) a_7.a(dialog, view, which, items[which]);
+                    a_7.a(dialog, view, which, items[which]);
                 });
                 dialog.setView(list);
             } else if (a != null) {
                 final RecyclerView list = new RecyclerView(context);
-                list.setLayoutManager(a_5 != null ? a_5 : new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+                if (a_5 != null) list.setLayoutManager(a_5);
                 list.setAdapter(a);
                 final ScrollView scroll = new ScrollView(context);
                 scroll.addView(list);
@@ -100,7 +86,7 @@ public class MaterialDialog extends AlertDialog {
                 input.setMinHeight((int) (a_13 * context.getResources().getDisplayMetrics().density));
                 dialog.setView(input);
                 dialog.setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok), (d, w) -> {
-                    if (b_3 || !TextUtils.isEmpty(input.getText())) a_6.a(dialog, input.getText());
+                    if (b_3 || input.length() > 0) a_6.a(dialog, input.getText());
                 });
             }
             if (c != null) dialog.setButton(BUTTON_NEGATIVE, c, (d, w) -> d.cancel());

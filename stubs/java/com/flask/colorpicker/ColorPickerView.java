@@ -1,8 +1,4 @@
-/*
- * Stand-in for the colour picker's wheel view: rings of colour dots (setDensity: how many rings),
- * hue round the wheel and saturation from the centre out, at the lightness set; a touch picks the
- * nearest dot, which is ringed.
- */
+/* Stand-in for the colour picker's wheel: rings of colour dots (hue round, saturation out); a touch picks one. */
 package com.flask.colorpicker;
 
 import android.content.Context;
@@ -16,19 +12,12 @@ public class ColorPickerView extends View {
     public enum WHEEL_TYPE { FLOWER, CIRCLE }
 
     public WHEEL_TYPE a = WHEEL_TYPE.FLOWER;
-    private int density = 10;
-    private final float[] hsv = {0, 0, 1};
-    private int color = Color.WHITE;
+    public final float[] hsv = {0, 0, 1};
+    private int density = 10, color = Color.WHITE;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ColorPickerView(Context context) {
         super(context);
-    }
-
-    @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        final int side = MeasureSpec.getSize(widthSpec);
-        setMeasuredDimension(side, side);
     }
 
     public void setDensity(int rings) {
@@ -41,55 +30,50 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
-    public void setLightness(float value) {
-        hsv[2] = value;
+    /** Takes hue, saturation and lightness from hsv. */
+    public void pick() {
         color = Color.HSVToColor(hsv);
         invalidate();
-    }
-
-    public float getLightness() {
-        return hsv[2];
     }
 
     public int getSelectedColor() {
         return color;
     }
 
-    private float radius() {
-        return Math.min(getWidth(), getHeight()) / 2f;
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthSpec), MeasureSpec.getSize(widthSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        final float step = radius() / density, cx = getWidth() / 2f, cy = getHeight() / 2f;
+        final float step = getWidth() / 2f / density;
         for (int ring = 0; ring < density; ring++) {
-            final int dots = ring == 0 ? 1 : ring * 6;
-            for (int k = 0; k < dots; k++) {
-                final double angle = 2 * Math.PI * k / dots;
+            for (int k = 0, dots = Math.max(1, ring * 6); k < dots; k++) {
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(Color.HSVToColor(new float[]{(float) Math.toDegrees(angle), ring / (density - 1f), hsv[2]}));
-                canvas.drawCircle(cx + (float) (Math.cos(angle) * ring * step), cy + (float) (Math.sin(angle) * ring * step), step * 0.4f, paint);
+                paint.setColor(Color.HSVToColor(new float[]{360f * k / dots, ring / (density - 1f), hsv[2]}));
+                dot(canvas, 360f * k / dots, ring * step, step * 0.4f);
             }
         }
-        final double at = Math.toRadians(hsv[0]);
-        final float r = hsv[1] * (density - 1) * step;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(step * 0.12f);
         paint.setColor(hsv[2] > 0.5f ? Color.BLACK : Color.WHITE);
-        canvas.drawCircle(cx + (float) (Math.cos(at) * r), cy + (float) (Math.sin(at) * r), step * 0.5f, paint);
+        dot(canvas, hsv[0], hsv[1] * (density - 1) * step, step * 0.5f);
+    }
+
+    private void dot(Canvas canvas, float degrees, float from, float radius) {
+        final double at = Math.toRadians(degrees);
+        canvas.drawCircle(getWidth() / 2f + (float) (Math.cos(at) * from), getHeight() / 2f + (float) (Math.sin(at) * from), radius, paint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         final float dx = event.getX() - getWidth() / 2f, dy = event.getY() - getHeight() / 2f;
-        final float step = radius() / density;
-        final int ring = Math.min(density - 1, Math.round((float) Math.hypot(dx, dy) / step));
-        final int dots = ring == 0 ? 1 : ring * 6;
-        final double angle = (Math.atan2(dy, dx) + 2 * Math.PI) % (2 * Math.PI);
-        hsv[0] = (float) Math.toDegrees(2 * Math.PI * (Math.round(angle * dots / (2 * Math.PI)) % dots) / dots);
+        final int ring = Math.min(density - 1, Math.round((float) Math.hypot(dx, dy) * 2 * density / getWidth()));
+        final int dots = Math.max(1, ring * 6);
+        hsv[0] = 360f * Math.round((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360 * dots / 360) / dots % 360;
         hsv[1] = ring / (density - 1f);
-        color = Color.HSVToColor(hsv);
-        invalidate();
+        pick();
         return true;
     }
 }

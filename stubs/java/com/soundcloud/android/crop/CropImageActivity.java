@@ -1,8 +1,4 @@
-/*
- * Stand-in for the crop library's screen (request code 6709): crops the image of the intent's data
- * to its centre square, writes it as JPEG to the "output" URI and answers RESULT_OK with that URI
- * in "output"; RESULT_CANCELED when the image can't be read or written.
- */
+/* Stand-in for the crop screen (6709): writes the data image's centre square as JPEG to "output" and answers with it. */
 package com.soundcloud.android.crop;
 
 import android.app.Activity;

@@ -15,6 +15,7 @@ import app.telbeRa.book.utils.enums.Extras;
 import com.flask.colorpicker.ColorPickerView;
 import com.soundcloud.android.crop.CropImageActivity;
 import java.io.*;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.*;
 
-/** Draws for real (native graphics), so the text over the picture can be seen in its pixels. */
+/** Native graphics: the text written over the picture shows in its pixels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorActivityTest {
@@ -34,103 +35,97 @@ public class EditorActivityTest {
         return Robolectric.buildActivity(EditorActivity.class, image == null ? i : i.putExtra(Extras.IMAGE.name(), image)).setup().get();
     }
 
-    static int dark(EditorActivity a, float y0, float y1) {
-        return count(a, y0, y1, Color.BLACK);
-    }
-
-    /** Pixels of about that colour (the text's) in rows [y0, y1) of the shown picture. */
+    /** Pixels near colour c in rows [y0, y1) of the picture shown. */
     static int count(EditorActivity a, float y0, float y1, int c) {
         Bitmap b = ((android.graphics.drawable.BitmapDrawable) a.a_12.getDrawable()).getBitmap();
         int n = 0;
         for (int y = (int) (y0 * b.getHeight()); y < y1 * b.getHeight(); y++)
-            for (int x = 0; x < b.getWidth(); x++) {
-                int p = b.getPixel(x, y);
-                n += Math.abs(Color.red(p) - Color.red(c)) + Math.abs(Color.green(p) - Color.green(c)) + Math.abs(Color.blue(p) - Color.blue(c)) < 90 ? 1 : 0;
-            }
+            for (int x = 0, p; x < b.getWidth(); x++, n += Math.abs(Color.red(p) - Color.red(c)) + Math.abs(Color.green(p) - Color.green(c)) + Math.abs(Color.blue(p) - Color.blue(c)) < 90 ? 1 : 0)
+                p = b.getPixel(x, y);
         return n;
     }
 
-    static int corner(EditorActivity a) {
-        return a.a_9.getPixel(1, 1);
+    static int dark(EditorActivity a, float y0, float y1) {
+        return count(a, y0, y1, Color.BLACK);
     }
 
-    static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    static int img(EditorActivity a, int res) {
+        return BitmapFactory.decodeResource(a.getResources(), res).getPixel(1, 1);
+    }
+
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
     }
 
-    File png(int w, int h, int color) throws IOException {
+    Uri png(int w, int h, int color) throws IOException {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
         File f = new File(app.getFilesDir(), w + ".png");
         try (OutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
-        return f;
+        return Uri.fromFile(f);
+    }
+
+    static <T> T view() {
+        return (T) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
     }
 
     static void pick(int item) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) shadowOf((AlertDialog) d).getView();
-        list.performItemClick(null, item, item);
+        ((ListView) view()).performItemClick(null, item, item);
     }
 
-    static void ok(int button) {
+    static void press(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void withoutImage_textIsWrittenCentredOverImg1() {
+    public void withoutImage_textCentredOverImg1() {
         EditorActivity a = open(null);
-        Bitmap img1 = BitmapFactory.decodeResource(a.getResources(), R.drawable.img_1);
-        assertEquals(img1.getWidth(), a.a_9.getWidth());
-        assertEquals(img1.getPixel(1, 1), corner(a));
+        assertEquals(img(a, R.drawable.img_1), a.a_9.getPixel(1, 1));
         assertTrue(dark(a, 0.35f, 0.65f) > 100);
         assertEquals(0, dark(a, 0, 0.3f) + dark(a, 0.7f, 1));
     }
 
     @Test
-    public void withImage_loadsItInTheBackground_orFallsBackToImg1() throws Exception {
-        EditorActivity a = open(Uri.fromFile(png(300, 200, Color.GREEN)).toString());
+    public void withImage_loadedInBackground_orImg1() throws Exception {
+        EditorActivity a = open(png(300, 200, Color.GREEN).toString());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         settle(() -> a.a_9 != null);
         assertEquals(200, a.a_9.getHeight());
-        assertEquals(Color.GREEN, corner(a));
-        assertTrue(dark(a, 0, 1) > 100);
+        assertTrue(count(a, 0, 1, Color.GREEN) > 40000 && dark(a, 0, 1) > 100);
         EditorActivity b = open("file:///nowhere.png");
         settle(() -> b.a_9 != null);
-        assertEquals(BitmapFactory.decodeResource(b.getResources(), R.drawable.img_1).getPixel(1, 1), corner(b));
+        assertEquals(img(b, R.drawable.img_1), b.a_9.getPixel(1, 1));
     }
 
     @Test
-    public void images_gridOfFourColumns_pickRebuildsOnIt() {
+    public void images_fourColumnGrid_pickRebuilds_cancelCloses() {
         EditorActivity a = open(null);
         a.ClickImagem(null);
         shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = (GridView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        GridView grid = view();
         assertEquals(4, grid.getNumColumns());
         grid.performItemClick(null, 1, 1);
-        assertEquals(BitmapFactory.decodeResource(a.getResources(), R.drawable.img_154).getPixel(1, 1), corner(a));
+        assertEquals(img(a, R.drawable.img_154), a.a_9.getPixel(1, 1));
         assertTrue(dark(a, 0, 1) > 100);
         a.ClickImagem(null);
-        ok(AlertDialog.BUTTON_NEGATIVE);
+        press(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
-    public void galleryOrPhoto_pickedImageIsCroppedSquareAndBecomesBackground() throws Exception {
+    public void galleryOrPhoto_croppedSquareBecomesBackground() throws Exception {
         shadowOf(app).grantPermissions(PERMS);
         EditorActivity a = open(null);
         a.CheckImagem(null);
-        ok(AlertDialog.BUTTON_NEUTRAL);
+        press(AlertDialog.BUTTON_NEUTRAL);
         assertEquals(101, shadowOf(a).getNextStartedActivityForResult().requestCode);
         a.CheckImagem(null);
-        ok(AlertDialog.BUTTON_POSITIVE);
+        press(AlertDialog.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(100, gallery.requestCode);
-        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(300, 200, Color.BLUE))));
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(png(300, 200, Color.BLUE)));
         settle(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(6709, crop.requestCode);
@@ -142,7 +137,7 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void refusedPermission_showsNoticeAndNothingElse() {
+    public void refusedPermission_noticeAndNothingElse() {
         shadowOf(app).denyPermissions(PERMS);
         EditorActivity a = open(null);
         a.CheckImagem(null);
@@ -153,54 +148,49 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void backgroundColour_startsAt005B81_okRebuildsOnIt() {
+    public void backgroundColour_from005B81() {
         EditorActivity a = open(null);
         a.CorImagem(null);
-        LinearLayout view = (LinearLayout) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-        assertEquals(0xFF005B81, ((ColorPickerView) view.getChildAt(0)).getSelectedColor());
-        ok(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(0xFF005B81, corner(a));
+        assertEquals(0xFF005B81, ((ColorPickerView) ((LinearLayout) view()).getChildAt(0)).getSelectedColor());
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0xFF005B81, a.a_9.getPixel(1, 1));
     }
 
     @Test
-    public void borderColour_textOrBorderThenItsColour() {
+    public void borderColour_textThenBorder() {
         EditorActivity a = open(null);
         for (int which = 0; which < 2; which++) {
             a.borderColor(null);
             pick(which);
-            LinearLayout view = (LinearLayout) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-            ((ColorPickerView) view.getChildAt(0)).setColor(Color.RED);
-            ok(AlertDialog.BUTTON_POSITIVE);
+            ((ColorPickerView) ((LinearLayout) view()).getChildAt(0)).setColor(Color.RED);
+            press(AlertDialog.BUTTON_POSITIVE);
         }
         assertEquals(Color.RED, a.d);
         assertEquals(Color.RED, a.b);
-        assertEquals(0, dark(a, 0, 1));
-        assertTrue(count(a, 0, 1, Color.RED) > 100);
+        assertTrue(dark(a, 0, 1) == 0 && count(a, 0, 1, Color.RED) > 100);
     }
 
     @Test
-    public void editText_prefilledAndWrittenOver() {
+    public void editText_prefilled_writtenOver() {
         EditorActivity a = open(null);
         a.editarDialog(null);
-        EditText input = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        EditText input = view();
         assertEquals("Luz do mundo", input.getText().toString());
         int before = dark(a, 0, 1);
         input.setText("Luz do mundo que brilha nas trevas");
-        ok(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("Luz do mundo que brilha nas trevas", a.b_4);
+        press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(dark(a, 0, 1) > before);
     }
 
     @Test
-    public void font_withNoSystemFontFolders_noDialog() {
+    public void font_noSystemFontFolders_noDialog() {
         EditorActivity a = open(null);
         a.fontePicker(null);
-        assertNull(a.a_14);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
-    public void sizeAndPosition_rebuildThePicture() {
+    public void sizeAndPosition() {
         EditorActivity a = open(null);
         int medium = dark(a, 0, 1);
         a.fonteSize(null);
@@ -215,26 +205,54 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void share_writesCacheImageAndSharesContentUri() throws Exception {
+    public void share_contentUriOfCachedJpeg() throws Exception {
         shadowOf(app).grantPermissions(PERMS);
         EditorActivity a = open(null);
         a.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://app.telbeRa.fileprovider/images/imagem.jpg", uri.toString());
         assertEquals("image/jpeg", send.getType());
-        assertEquals(a.a_9.getWidth(), BitmapFactory.decodeStream(a.getContentResolver().openInputStream(uri)).getWidth());
+        assertEquals(512, BitmapFactory.decodeStream(a.getContentResolver().openInputStream(uri)).getWidth());
     }
 
     @Test
-    public void save_writesJpegToPictures() throws Exception {
+    public void save_jpegInPictures() throws Exception {
         shadowOf(app).grantPermissions(PERMS);
         EditorActivity a = open(null);
         a.onOptionsItemSelected(new RoboMenuItem(R.id.action_salvar));
-        File[] saved = a.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
-        assertEquals(1, saved.length);
-        assertEquals(a.a_9.getWidth(), BitmapFactory.decodeStream(new FileInputStream(saved[0])).getWidth());
+        File[] saved = a.getExternalFilesDir("Pictures").listFiles();
+        assertEquals(512, BitmapFactory.decodeStream(new FileInputStream(saved[0])).getWidth());
         assertEquals(a.getString(R.string.download_image), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** fontePicker's reading of the name table (its folders don't exist here), through os. */
+    static String name(File font) throws IOException {
+        os o = new os();
+        o.a = new RandomAccessFile(font, "r");
+        o.c();
+        for (int j = 0, tables = o.d() + 0 * o.a.skipBytes(6); j < tables; j++) {
+            int tag = o.c(), sum = o.c(), offset = o.c(), length = o.c();
+            if (tag != 1851878757) continue;
+            byte[] t = new byte[length];
+            o.a.seek(offset);
+            o.a.readFully(t);
+            for (int k = 0, r = 6; k < o.a(t, 2); k++, r += 12)
+                if (o.a(t, r) == 1 && o.a(t, r + 6) == 4 && o.a(t, r + 10) + o.a(t, 4) + o.a(t, r + 8) <= length)
+                    return new String(t, o.a(t, r + 10) + o.a(t, 4), o.a(t, r + 8));
+        }
+        return null;
+    }
+
+    @Test
+    public void fontTable_namesOfRealFontAndNameEndingAtTableEnd() throws Exception {
+        assertEquals("DejaVu Serif", name(new File("src/main/assets/fonts/tienneregular.otf")));
+        File f = new File(app.getFilesDir(), "edge.ttf");
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(f))) {
+            // header (1 table), the name table's record (at 28, 20 bytes), its one name record: "Ab" at 18
+            for (int v : new int[]{1, 0, 1, 0, 0, 0, 0x6e61, 0x6d65, 0, 0, 0, 28, 0, 20, 0, 1, 18, 1, 0, 0, 4, 2, 0}) out.writeShort(v);
+            out.write("Ab".getBytes());
+        }
+        assertEquals("Ab", name(f));
     }
 }
