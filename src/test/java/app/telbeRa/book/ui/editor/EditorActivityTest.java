@@ -1,0 +1,258 @@
+package app.telbeRa.book.ui.editor;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.graphics.*;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.*;
+import androidx.os;
+import app.telbeRa.R;
+import app.telbeRa.book.utils.enums.Extras;
+import com.flask.colorpicker.ColorPickerView;
+import com.soundcloud.android.crop.CropImageActivity;
+import java.io.*;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.*;
+
+/** Native graphics: the text written over the picture shows in its pixels. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorActivityTest {
+    static final String[] PERMS = EditorActivity.PERMISSIONS;
+    final Application app = RuntimeEnvironment.getApplication();
+
+    EditorActivity open(String image) {
+        Intent i = new Intent(app, EditorActivity.class).putExtra(Extras.TITLE.name(), "Luz do mundo");
+        return Robolectric.buildActivity(EditorActivity.class, image == null ? i : i.putExtra(Extras.IMAGE.name(), image)).setup().get();
+    }
+
+    /** Pixels near colour c in rows [y0, y1) of the picture shown. */
+    static int count(EditorActivity a, float y0, float y1, int c) {
+        Bitmap b = ((android.graphics.drawable.BitmapDrawable) a.a_12.getDrawable()).getBitmap();
+        int n = 0;
+        for (int y = (int) (y0 * b.getHeight()); y < y1 * b.getHeight(); y++)
+            for (int x = 0, p; x < b.getWidth(); x++, n += Math.abs(Color.red(p) - Color.red(c)) + Math.abs(Color.green(p) - Color.green(c)) + Math.abs(Color.blue(p) - Color.blue(c)) < 90 ? 1 : 0)
+                p = b.getPixel(x, y);
+        return n;
+    }
+
+    static int dark(EditorActivity a, float y0, float y1) {
+        return count(a, y0, y1, Color.BLACK);
+    }
+
+    static int img(EditorActivity a, int res) {
+        return BitmapFactory.decodeResource(a.getResources(), res).getPixel(1, 1);
+    }
+
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    Uri png(int w, int h, int color) throws IOException {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        File f = new File(app.getFilesDir(), w + ".png");
+        try (OutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        return Uri.fromFile(f);
+    }
+
+    static <T> T view() {
+        return (T) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+    }
+
+    static void pick(int item) {
+        ((ListView) view()).performItemClick(null, item, item);
+    }
+
+    static void press(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void withoutImage_textCentredOverImg1() {
+        EditorActivity a = open(null);
+        assertEquals(img(a, R.drawable.img_1), a.a_9.getPixel(1, 1));
+        assertTrue(dark(a, 0.35f, 0.65f) > 100);
+        assertEquals(0, dark(a, 0, 0.3f) + dark(a, 0.7f, 1));
+    }
+
+    @Test
+    public void withImage_loadedInBackground_orImg1() throws Exception {
+        EditorActivity a = open(png(300, 200, Color.GREEN).toString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        settle(() -> a.a_9 != null);
+        assertEquals(200, a.a_9.getHeight());
+        assertTrue(count(a, 0, 1, Color.GREEN) > 40000 && dark(a, 0, 1) > 100);
+        EditorActivity b = open("file:///nowhere.png");
+        settle(() -> b.a_9 != null);
+        assertEquals(img(b, R.drawable.img_1), b.a_9.getPixel(1, 1));
+    }
+
+    @Test
+    public void images_fourColumnGrid_pickRebuilds_cancelCloses() {
+        EditorActivity a = open(null);
+        a.ClickImagem(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = view();
+        assertEquals(4, grid.getNumColumns());
+        grid.performItemClick(null, 1, 1);
+        assertEquals(img(a, R.drawable.img_154), a.a_9.getPixel(1, 1));
+        assertTrue(dark(a, 0, 1) > 100);
+        a.ClickImagem(null);
+        press(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void galleryOrPhoto_croppedSquareBecomesBackground() throws Exception {
+        shadowOf(app).grantPermissions(PERMS);
+        EditorActivity a = open(null);
+        a.CheckImagem(null);
+        press(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(101, shadowOf(a).getNextStartedActivityForResult().requestCode);
+        a.CheckImagem(null);
+        press(AlertDialog.BUTTON_POSITIVE);
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(100, gallery.requestCode);
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(png(300, 200, Color.BLUE)));
+        settle(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(6709, crop.requestCode);
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        shadowOf(a).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(200, a.a_9.getWidth());
+        assertEquals(200, a.a_9.getHeight());
+        assertTrue(count(a, 0, 0.1f, Color.BLUE) > 3000);
+    }
+
+    @Test
+    public void refusedPermission_noticeAndNothingElse() {
+        shadowOf(app).denyPermissions(PERMS);
+        EditorActivity a = open(null);
+        a.CheckImagem(null);
+        assertArrayEquals(PERMS, shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        a.onRequestPermissionsResult(1, PERMS, new int[]{0, -1, 0});
+        assertEquals(a.getString(R.string.edit_permission), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void backgroundColour_from005B81() {
+        EditorActivity a = open(null);
+        a.CorImagem(null);
+        assertEquals(0xFF005B81, ((ColorPickerView) ((LinearLayout) view()).getChildAt(0)).getSelectedColor());
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0xFF005B81, a.a_9.getPixel(1, 1));
+    }
+
+    @Test
+    public void borderColour_textThenBorder() {
+        EditorActivity a = open(null);
+        for (int which = 0; which < 2; which++) {
+            a.borderColor(null);
+            pick(which);
+            ((ColorPickerView) ((LinearLayout) view()).getChildAt(0)).setColor(Color.RED);
+            press(AlertDialog.BUTTON_POSITIVE);
+        }
+        assertEquals(Color.RED, a.d);
+        assertEquals(Color.RED, a.b);
+        assertTrue(dark(a, 0, 1) == 0 && count(a, 0, 1, Color.RED) > 100);
+    }
+
+    @Test
+    public void editText_prefilled_writtenOver() {
+        EditorActivity a = open(null);
+        a.editarDialog(null);
+        EditText input = view();
+        assertEquals("Luz do mundo", input.getText().toString());
+        int before = dark(a, 0, 1);
+        input.setText("Luz do mundo que brilha nas trevas");
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(dark(a, 0, 1) > before);
+    }
+
+    @Test
+    public void font_noSystemFontFolders_noDialog() {
+        EditorActivity a = open(null);
+        a.fontePicker(null);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void sizeAndPosition() {
+        EditorActivity a = open(null);
+        int medium = dark(a, 0, 1);
+        a.fonteSize(null);
+        pick(2);
+        assertTrue(dark(a, 0, 1) > medium);
+        a.posicaoPicker(null);
+        pick(0);
+        assertEquals(0, dark(a, 0.5f, 1));
+        a.posicaoPicker(null);
+        pick(2);
+        assertEquals(0, dark(a, 0, 0.5f));
+    }
+
+    @Test
+    public void share_contentUriOfCachedJpeg() throws Exception {
+        shadowOf(app).grantPermissions(PERMS);
+        EditorActivity a = open(null);
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://app.telbeRa.fileprovider/images/imagem.jpg", uri.toString());
+        assertEquals("image/jpeg", send.getType());
+        assertEquals(512, BitmapFactory.decodeStream(a.getContentResolver().openInputStream(uri)).getWidth());
+    }
+
+    @Test
+    public void save_jpegInPictures() throws Exception {
+        shadowOf(app).grantPermissions(PERMS);
+        EditorActivity a = open(null);
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.action_salvar));
+        File[] saved = a.getExternalFilesDir("Pictures").listFiles();
+        assertEquals(512, BitmapFactory.decodeStream(new FileInputStream(saved[0])).getWidth());
+        assertEquals(a.getString(R.string.download_image), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** fontePicker's reading of the name table (its folders don't exist here), through os. */
+    static String name(File font) throws IOException {
+        os o = new os();
+        o.a = new RandomAccessFile(font, "r");
+        o.c();
+        for (int j = 0, tables = o.d() + 0 * o.a.skipBytes(6); j < tables; j++) {
+            int tag = o.c(), sum = o.c(), offset = o.c(), length = o.c();
+            if (tag != 1851878757) continue;
+            byte[] t = new byte[length];
+            o.a.seek(offset);
+            o.a.readFully(t);
+            for (int k = 0, r = 6; k < o.a(t, 2); k++, r += 12)
+                if (o.a(t, r) == 1 && o.a(t, r + 6) == 4 && o.a(t, r + 10) + o.a(t, 4) + o.a(t, r + 8) <= length)
+                    return new String(t, o.a(t, r + 10) + o.a(t, 4), o.a(t, r + 8));
+        }
+        return null;
+    }
+
+    @Test
+    public void fontTable_namesOfRealFontAndNameEndingAtTableEnd() throws Exception {
+        assertEquals("DejaVu Serif", name(new File("src/main/assets/fonts/tienneregular.otf")));
+        File f = new File(app.getFilesDir(), "edge.ttf");
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(f))) {
+            // header (1 table), the name table's record (at 28, 20 bytes), its one name record: "Ab" at 18
+            for (int v : new int[]{1, 0, 1, 0, 0, 0, 0x6e61, 0x6d65, 0, 0, 0, 28, 0, 20, 0, 1, 18, 1, 0, 0, 4, 2, 0}) out.writeShort(v);
+            out.write("Ab".getBytes());
+        }
+        assertEquals("Ab", name(f));
+    }
+}
