@@ -1,7 +1,6 @@
 /*
- * Stand-in for the OneSignal push SDK. There is no push server: H(Context) gives the builder g whose
- * b() keeps the opened-handler, and open(title, body, launchUrl) delivers an opened notification to
- * it, as the SDK does when the user taps one.
+ * Stand-in for the OneSignal push SDK. No push server: builder g's b() keeps the opened-handler;
+ * open(title, body, launchUrl) hands it an opened notification, as the SDK does on a user's tap.
  */
 package com.onesignal;
 
@@ -35,8 +34,8 @@ public class OneSignal {
             return this;
         }
 
-        public g d(boolean unsubscribeWhenDisabled) {
-            a_7 = unsubscribeWhenDisabled;
+        public g d(boolean value) {
+            a_7 = value;
             return this;
         }
 

@@ -44,7 +44,7 @@ public final class Host {
         return main;
     }
 
-    /** The next activity the app started, waiting (up to 5 s) for work off the UI thread. */
+    /** The activity the app started last, waiting (up to 5 s) for work off the UI thread; build it with its intent. */
     public static Intent nextIntent(Activity from) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -53,11 +53,5 @@ public final class Host {
             if (next == null) Thread.sleep(50);
         }
         return next;
-    }
-
-    /** Builds the activity the app started (the recorded next one). */
-    public static Activity next(Activity from) throws Exception {
-        Intent intent = nextIntent(from);
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 }

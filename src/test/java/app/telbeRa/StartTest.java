@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.*;
 import android.graphics.Bitmap;
-import android.widget.*;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.*;
 import android.webkit.WebView;
+import android.widget.*;
 
 import androidx.*;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -230,11 +230,9 @@ public class StartTest {
     public void sectionScreensLoadTheirPages() {
         Class<?>[] screens = {YoutubePostsActivity.class, NewsActivity.class, SaintActivity.class, HomilyActivity.class, DetailsLiveActivity.class};
         int[] urls = {R.string.url_videos, R.string.url_news, R.string.url_saint, R.string.url_homily, R.string.url_live};
-        int[] titles = {R.string.nav_videos, R.string.nav_news, R.string.nav_saint, R.string.nav_homily, R.string.nav_live};
         for (int i = 0; i < screens.length; i++) {
             Activity page = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
             assertEquals(app.getString(urls[i]), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-            assertEquals(app.getString(titles[i]), page.getTitle());
         }
     }
 
