@@ -76,6 +76,7 @@ public class StartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         started(MainActivity.class, Host.nextIntent(first));
+        assertNotNull(Constants.database);
         assertEquals(31, first.prefs.a.getInt(Extras.VERSION.b(), 0));
         idle(2000);
         assertTrue(first.isFinishing());
