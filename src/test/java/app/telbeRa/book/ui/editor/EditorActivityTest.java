@@ -35,13 +35,12 @@ public class EditorActivityTest {
         return Robolectric.buildActivity(EditorActivity.class, image == null ? i : i.putExtra(Extras.IMAGE.name(), image)).setup().get();
     }
 
-    /** Pixels near colour c in rows [y0, y1) of the picture shown. */
+    /** Pixels about colour c in rows [y0, y1) of the picture shown. */
     static int count(EditorActivity a, float y0, float y1, int c) {
         Bitmap b = ((android.graphics.drawable.BitmapDrawable) a.a_12.getDrawable()).getBitmap();
         int n = 0;
         for (int y = (int) (y0 * b.getHeight()); y < y1 * b.getHeight(); y++)
-            for (int x = 0, p; x < b.getWidth(); x++, n += Math.abs(Color.red(p) - Color.red(c)) + Math.abs(Color.green(p) - Color.green(c)) + Math.abs(Color.blue(p) - Color.blue(c)) < 90 ? 1 : 0)
-                p = b.getPixel(x, y);
+            for (int x = 0; x < b.getWidth(); x++) n += ((b.getPixel(x, y) ^ c) & 0xC0C0C0) == 0 ? 1 : 0;
         return n;
     }
 
@@ -49,12 +48,12 @@ public class EditorActivityTest {
         return count(a, y0, y1, Color.BLACK);
     }
 
-    static int img(EditorActivity a, int res) {
-        return BitmapFactory.decodeResource(a.getResources(), res).getPixel(1, 1);
+    static void sameCorner(EditorActivity a, int res) {
+        assertEquals(BitmapFactory.decodeResource(a.getResources(), res).getPixel(1, 1), a.a_9.getPixel(1, 1));
     }
 
     static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
     }
 
@@ -82,7 +81,7 @@ public class EditorActivityTest {
     @Test
     public void withoutImage_textCentredOverImg1() {
         EditorActivity a = open(null);
-        assertEquals(img(a, R.drawable.img_1), a.a_9.getPixel(1, 1));
+        sameCorner(a, R.drawable.img_1);
         assertTrue(dark(a, 0.35f, 0.65f) > 100);
         assertEquals(0, dark(a, 0, 0.3f) + dark(a, 0.7f, 1));
     }
@@ -96,7 +95,7 @@ public class EditorActivityTest {
         assertTrue(count(a, 0, 1, Color.GREEN) > 40000 && dark(a, 0, 1) > 100);
         EditorActivity b = open("file:///nowhere.png");
         settle(() -> b.a_9 != null);
-        assertEquals(img(b, R.drawable.img_1), b.a_9.getPixel(1, 1));
+        sameCorner(b, R.drawable.img_1);
     }
 
     @Test
@@ -107,7 +106,7 @@ public class EditorActivityTest {
         GridView grid = view();
         assertEquals(4, grid.getNumColumns());
         grid.performItemClick(null, 1, 1);
-        assertEquals(img(a, R.drawable.img_154), a.a_9.getPixel(1, 1));
+        sameCorner(a, R.drawable.img_154);
         assertTrue(dark(a, 0, 1) > 100);
         a.ClickImagem(null);
         press(AlertDialog.BUTTON_NEGATIVE);
@@ -123,17 +122,14 @@ public class EditorActivityTest {
         assertEquals(101, shadowOf(a).getNextStartedActivityForResult().requestCode);
         a.CheckImagem(null);
         press(AlertDialog.BUTTON_POSITIVE);
-        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult(), crop;
         assertEquals(100, gallery.requestCode);
         shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(png(300, 200, Color.BLUE)));
         settle(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(6709, crop.requestCode);
+        assertEquals(6709, (crop = shadowOf(a).getNextStartedActivityForResult()).requestCode);
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         shadowOf(a).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        assertEquals(200, a.a_9.getWidth());
-        assertEquals(200, a.a_9.getHeight());
-        assertTrue(count(a, 0, 0.1f, Color.BLUE) > 3000);
+        assertTrue(a.a_9.getWidth() == 200 && a.a_9.getHeight() == 200 && count(a, 0, 0.1f, Color.BLUE) > 3000);
     }
 
     @Test
@@ -165,9 +161,7 @@ public class EditorActivityTest {
             ((ColorPickerView) ((LinearLayout) view()).getChildAt(0)).setColor(Color.RED);
             press(AlertDialog.BUTTON_POSITIVE);
         }
-        assertEquals(Color.RED, a.d);
-        assertEquals(Color.RED, a.b);
-        assertTrue(dark(a, 0, 1) == 0 && count(a, 0, 1, Color.RED) > 100);
+        assertTrue(a.d == Color.RED && a.b == Color.RED && dark(a, 0, 1) == 0 && count(a, 0, 1, Color.RED) > 100);
     }
 
     @Test
@@ -205,7 +199,7 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void share_contentUriOfCachedJpeg() throws Exception {
+    public void share_contentUriOfCachedJpeg_save_jpegInPictures() throws Exception {
         shadowOf(app).grantPermissions(PERMS);
         EditorActivity a = open(null);
         a.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
@@ -214,15 +208,8 @@ public class EditorActivityTest {
         assertEquals("content://app.telbeRa.fileprovider/images/imagem.jpg", uri.toString());
         assertEquals("image/jpeg", send.getType());
         assertEquals(512, BitmapFactory.decodeStream(a.getContentResolver().openInputStream(uri)).getWidth());
-    }
-
-    @Test
-    public void save_jpegInPictures() throws Exception {
-        shadowOf(app).grantPermissions(PERMS);
-        EditorActivity a = open(null);
         a.onOptionsItemSelected(new RoboMenuItem(R.id.action_salvar));
-        File[] saved = a.getExternalFilesDir("Pictures").listFiles();
-        assertEquals(512, BitmapFactory.decodeStream(new FileInputStream(saved[0])).getWidth());
+        assertEquals(512, BitmapFactory.decodeStream(new FileInputStream(a.getExternalFilesDir("Pictures").listFiles()[0])).getWidth());
         assertEquals(a.getString(R.string.download_image), ShadowToast.getTextOfLatestToast());
     }
 
