@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -15,6 +14,7 @@ import android.view.View;
 import androidx.fc7;
 
 import app.telbeRa.Applications;
+import app.telbeRa.Host;
 import app.telbeRa.R;
 import app.telbeRa.activitys.MainActivity;
 import app.telbeRa.activitys.media.PlayerActivity;
@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,18 +36,13 @@ public class PlayerTest {
     MediaPlayerService service;
     ActivityController<MainActivity> main;
 
-    /** The host's part: build the service, bind it, start it with the recorded intent. */
     @Before
     public void host() {
-        for (int url : new int[]{R.string.media_live, R.string.media_podcast})
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(app.getString(url))),
-                    new ShadowMediaPlayer.MediaInfo(3600000, 100));
-        service = Robolectric.buildService(MediaPlayerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MediaPlayerService.class),
-                new ComponentName(app, MediaPlayerService.class), service.onBind(null));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.getString(R.string.media_podcast)),
+                new ShadowMediaPlayer.MediaInfo(600000, 100));
+        main = Host.main();
         idle();
+        service = Applications.playerService;
     }
 
     @After
@@ -82,7 +76,6 @@ public class PlayerTest {
 
     @Test
     public void playButtonPlaysAndStopsLive() {
-        assertSame(service, Applications.playerService);
         assertPlaying(true);
         assertTrue(service.playbackActive);
         assertEquals(101, shadowOf(service).getLastForegroundNotificationId());
@@ -160,10 +153,10 @@ public class PlayerTest {
         assertPlaying(false);
     }
 
-    PlayerActivity podcasts() {
+    PlayerActivity podcasts() throws Exception {
         main.get().findViewById(R.id.btMasses).performClick();
         main.pause().stop();
-        PlayerActivity p = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        PlayerActivity p = Host.next(main.get());
         idle();
         return p;
     }
@@ -200,7 +193,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void playerClosesAndMainTakesLiveBack() {
+    public void playerClosesAndMainTakesLiveBack() throws Exception {
         PlayerActivity p = podcasts();
         service.onStartCommand(action(1), 0, 2);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -216,7 +209,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void castLoadsTheStreams() {
+    public void castLoadsTheStreams() throws Exception {
         fc7.connect("TV");
         main.get().findViewById(R.id.btPlay).performClick();
         androidx.cc7 live = main.get().a_13.loads.get(0);
