@@ -54,4 +54,11 @@ public final class Host {
         }
         return next;
     }
+
+    /** Builds the activity the app started last (waiting as nextIntent does). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = nextIntent(from);
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
 }
