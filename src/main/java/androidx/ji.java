@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Build;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -24,7 +25,8 @@ public class ji {
         final float density = context.getResources().getDisplayMetrics().density;
         final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         paint.setTextSize(size * density);
-        paint.setShadowLayer(border * density, 0, 0, paint.getShadowLayerColor());
+        // The border is the paint's shadow (hs.C); its colour can be read back from API 29 on.
+        if (Build.VERSION.SDK_INT >= 29) paint.setShadowLayer(border * density, 0, 0, paint.getShadowLayerColor());
         final int margin = copy.getWidth() / 10;
         final StaticLayout layout = new StaticLayout(text == null ? "" : text, paint, copy.getWidth() - 2 * margin,
                 Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);

@@ -15,6 +15,6 @@ public class ks implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 100);
+        a.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 100);
     }
 }
