@@ -342,12 +342,7 @@ public class MediaPlayerService extends Service implements
 
     @Override
     public boolean b(w40 failed, int what, int extra) {
-        if (uiCallback != null)
-            ((eo) uiCallback).z();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            showNotification(Playback.PAUSED);
-        else
-            compatNotification.c();
+        stopPlayback();
         return true;
     }
 
