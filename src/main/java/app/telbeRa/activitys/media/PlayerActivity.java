@@ -155,7 +155,7 @@ public class PlayerActivity extends eo implements View.OnClickListener {
     @Override public void onDestroy() {
         //Destroy musica when exit--
         Applications.playerService.stopPlayback();
-        Applications.playerService.uiCallback = null;
+        if (Applications.playerService.uiCallback == this) Applications.playerService.uiCallback = null;
         Applications.playerService.playbackActive = false;
         Applications.playerService.stopForeground(false);
         Applications.playerService.cancelNotification();
