@@ -8,6 +8,7 @@ package androidx.drawerlayout.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -65,5 +66,20 @@ public class DrawerLayout extends FrameLayout {
         if (drawer == null || !n(gravity)) return;
         drawer.setVisibility(GONE);
         if (a_9 != null) for (c listener : a_9) listener.b(drawer);
+    }
+
+    /** A touch beside an open drawer closes it and reaches nothing underneath. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int g = ((LayoutParams) child.getLayoutParams()).gravity;
+            if (g != LayoutParams.UNSPECIFIED_GRAVITY && child.getVisibility() == VISIBLE
+                    && (event.getX() < child.getLeft() || event.getX() >= child.getRight())) {
+                b(g);
+                return true;
+            }
+        }
+        return false;
     }
 }
