@@ -5,13 +5,10 @@ import android.content.Context;
 import android.util.Log;
 
 public class bp0 {
-    public static boolean a;
-
     public static void z(Context context) {
         Log.i("MobileAds", "initialized");
     }
 
     public static void I(boolean muted) {
-        a = muted;
     }
 }

@@ -13,8 +13,6 @@ import android.net.Uri;
 public class c7 {
 
     public static class d {
-        public final Context a;
-        public final String b;
         /** Show the time. */
         public boolean a_12 = true;
         /** Category. */
@@ -34,8 +32,6 @@ public class c7 {
         public final Notification.Builder g;
 
         public d(Context context, String channelId) {
-            a = context;
-            b = channelId;
             g = new Notification.Builder(context, channelId);
         }
 

@@ -8,15 +8,11 @@ public class cc7 {
     public final String title;
     public final String subtitle;
     public final String url;
-    public final int streamType;
-    public final String contentType;
 
     public cc7(String image, String title, String subtitle, String url, int streamType, String contentType) {
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;
         this.url = url;
-        this.streamType = streamType;
-        this.contentType = contentType;
     }
 }

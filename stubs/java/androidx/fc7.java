@@ -17,7 +17,6 @@ public class fc7 {
     public static String device;
 
     public final List<cc7> loads = new ArrayList<>();
-    public final List<Long> positions = new ArrayList<>();
     public final a a_11 = new a();
 
     public fc7(Context context) {
@@ -57,6 +56,5 @@ public class fc7 {
     public void b(cc7 media, long position) {
         if (!a()) throw new IllegalStateException("No cast session");
         loads.add(media);
-        positions.add(position);
     }
 }

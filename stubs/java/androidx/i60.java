@@ -33,7 +33,6 @@ public class i60 {
     }
 
     public i60 j(ColorPickerView.WHEEL_TYPE type) {
-        a_11.a = type;
         return this;
     }
 

@@ -2,14 +2,8 @@
 package androidx;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class nq0 {
-    public final List<String> a;
-
-    public nq0(List<String> testDevices) {
-        a = testDevices;
-    }
 
     public static class b {
         public final ArrayList<String> b = new ArrayList<>();
@@ -19,7 +13,7 @@ public class nq0 {
         public final b a = new b();
 
         public nq0 b() {
-            return new nq0(a.b);
+            return new nq0();
         }
     }
 }

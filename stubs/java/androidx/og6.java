@@ -5,14 +5,12 @@ import android.util.Log;
 
 public class og6 {
     private static final og6 instance = new og6();
-    public boolean a_5;
 
     public static og6 a() {
         return instance;
     }
 
     public void b(boolean enabled) {
-        a_5 = enabled;
         Log.i("Crashlytics", "collection " + enabled);
     }
 }

@@ -1,28 +1,22 @@
 /*
  * Stand-in for Play's in-app AppUpdateManager (obfuscated name oz5). There is no store: e() answers
- * that no update is available. a(listener) registers an install-state listener (never called).
+ * that no update is available, so a(listener) keeps no install-state listener: no install runs.
  */
 package androidx;
 
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class oz5 {
     public interface a {
         void a(int installStatus);
     }
-
-    public final List<a> a_5 = new ArrayList<>();
 
     public static oz5 k(Context context) {
         return new oz5();
     }
 
     public void a(a listener) {
-        a_5.add(listener);
     }
 
     public te6<f66> e() {

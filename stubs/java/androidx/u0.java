@@ -5,8 +5,6 @@ import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 
 public class u0 extends GradientDrawable {
-    public float a;
-
     public u0() {
         int dp = (int) Resources.getSystem().getDisplayMetrics().density;
         setColor(0xFFFFFFFF);
@@ -14,7 +12,6 @@ public class u0 extends GradientDrawable {
     }
 
     public void e(float position) {
-        a = position;
         setAlpha(position > 0 ? 160 : 255);
     }
 }

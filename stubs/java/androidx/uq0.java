@@ -10,18 +10,12 @@ import android.os.Looper;
 import android.util.Log;
 
 public class uq0 {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
-    public final Context a;
-    public String b;
     public lq0 c;
 
     public uq0(Context context) {
-        a = context;
     }
 
     public void c(String adUnitId) {
-        b = adUnitId;
     }
 
     public void b(lq0 listener) {
@@ -30,7 +24,7 @@ public class uq0 {
 
     public void a(nq0 request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (c != null) c.x(new vq0(ERROR_CODE_NO_FILL, "No fill."));
+            if (c != null) c.x(new vq0());
         });
     }
 

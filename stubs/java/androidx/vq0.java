@@ -2,16 +2,4 @@
 package androidx;
 
 public class vq0 {
-    public final int a;
-    public final String b;
-
-    public vq0(int code, String message) {
-        a = code;
-        b = message;
-    }
-
-    @Override
-    public String toString() {
-        return a + ": " + b;
-    }
 }

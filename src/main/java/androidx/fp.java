@@ -15,10 +15,7 @@ import app.telbeRa.activitys.liturgy.LiturgyActivity;
 public class fp extends RecyclerView.e<RecyclerView.ViewHolder> {
     public final ArrayList<op> a = new ArrayList<>();
     public final ArrayList<String> b = new ArrayList<>();
-    public final LiturgyActivity c;
-
     public fp(LiturgyActivity activity) {
-        c = activity;
     }
 
     @Override

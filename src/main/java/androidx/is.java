@@ -6,10 +6,7 @@ import app.telbeRa.book.ui.editor.EditorActivity;
 
 /** Cancels the dialog. */
 public class is implements DialogInterface.OnClickListener {
-    public final EditorActivity a;
-
     public is(EditorActivity activity) {
-        a = activity;
     }
 
     @Override

@@ -10,11 +10,9 @@ import android.widget.ProgressBar;
  * Shows the page's loading progress in the screen's progress bar.
  */
 public class up extends WebChromeClient {
-    public final Activity a;
     public final ProgressBar b;
 
     public up(Activity activity, ProgressBar progressBar) {
-        a = activity;
         b = progressBar;
     }
 

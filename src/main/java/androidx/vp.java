@@ -10,11 +10,9 @@ import android.view.View;
  * Hides the screen's progress bar when the page is done.
  */
 public class vp extends WebViewClient {
-    public final Activity a;
     public final ProgressBar b;
 
     public vp(Activity activity, ProgressBar progressBar) {
-        a = activity;
         b = progressBar;
     }
 

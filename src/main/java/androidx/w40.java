@@ -58,10 +58,8 @@ public class w40 {
             }
         }
 
-        /** The video output: none for a null surface and holder. */
+        /** The video output: the radio gives none. */
         public void f(Surface surface, SurfaceHolder holder) {
-            if (holder != null) e.setDisplay(holder);
-            else if (surface != null) e.setSurface(surface);
         }
 
         /** Back to idle. */

@@ -6,10 +6,7 @@ import app.telbeRa.book.ui.editor.EditorActivity;
 
 /** Cancels the dialog. */
 public class xr implements DialogInterface.OnClickListener {
-    public final EditorActivity a;
-
     public xr(EditorActivity activity) {
-        a = activity;
     }
 
     @Override

@@ -2,7 +2,7 @@
 package com.onesignal;
 
 public class OSNotificationAction {
-    public enum ActionType {Opened, ActionTaken}
+    public enum ActionType {Opened}
 
     public final ActionType a;
 

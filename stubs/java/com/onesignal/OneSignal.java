@@ -11,7 +11,7 @@ import androidx.jw6;
 
 public class OneSignal {
 
-    public enum OSInFocusDisplayOption {None, InAppAlert, Notification}
+    public enum OSInFocusDisplayOption {Notification}
 
     public interface a {
         void a(jw6 result);
@@ -22,7 +22,6 @@ public class OneSignal {
     public static class g {
         a a_5;
         OSInFocusDisplayOption a_6;
-        boolean a_7;
 
         public g c(a openedHandler) {
             a_5 = openedHandler;
@@ -35,7 +34,6 @@ public class OneSignal {
         }
 
         public g d(boolean value) {
-            a_7 = value;
             return this;
         }
 

@@ -5,10 +5,8 @@ import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public final int a;
-    public final boolean b;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         a = orientation;
-        b = reverseLayout;
     }
 }

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     private e<?> adapter;
@@ -49,10 +48,6 @@ public class RecyclerView extends LinearLayout {
         adapter = newAdapter;
         if (adapter != null) adapter.a.registerObserver(observer);
         populate();
-    }
-
-    public e<?> getAdapter() {
-        return adapter;
     }
 
     /** Scrolls the item at that position into view. */

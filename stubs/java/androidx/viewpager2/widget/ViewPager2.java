@@ -59,10 +59,6 @@ public class ViewPager2 extends FrameLayout {
         return current;
     }
 
-    public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
     public void setCurrentItem(int item, boolean smoothScroll) {
         if (item == current) return;
         current = item;

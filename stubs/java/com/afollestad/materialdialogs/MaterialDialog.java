@@ -73,7 +73,6 @@ public class MaterialDialog extends AlertDialog {
                 dialog.setView(list);
             } else if (a != null) {
                 final RecyclerView list = new RecyclerView(context);
-                if (a_5 != null) list.setLayoutManager(a_5);
                 list.setAdapter(a);
                 final ScrollView scroll = new ScrollView(context);
                 scroll.addView(list);

@@ -9,9 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class ColorPickerView extends View {
-    public enum WHEEL_TYPE { FLOWER, CIRCLE }
+    public enum WHEEL_TYPE { CIRCLE }
 
-    public WHEEL_TYPE a = WHEEL_TYPE.FLOWER;
     public final float[] hsv = {0, 0, 1};
     private int density = 10, color = Color.WHITE;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -35,14 +35,6 @@ public class SQLiteDatabase {
         a.execSQL(sql);
     }
 
-    public void execSQL(String sql, Object[] args) {
-        a.execSQL(sql, args);
-    }
-
-    public boolean isOpen() {
-        return a.isOpen();
-    }
-
     public void close() {
         a.close();
     }

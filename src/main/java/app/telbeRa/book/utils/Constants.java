@@ -15,15 +15,12 @@ public class Constants {
 
     public enum Libros {
         _id,
-        read,
-        nombre
+        read
     }
 
     public enum Versiculos {
         libro,
         capitulo,
-        versiculo,
-        texto,
         read
     }
 }

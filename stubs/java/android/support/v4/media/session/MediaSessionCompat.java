@@ -60,7 +60,7 @@ public class MediaSessionCompat {
 
     public void f(a callback, Handler handler) {
         b = callback;
-        c = handler != null ? handler : new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+        c = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
     }
 
     public Token c() {

@@ -52,10 +52,6 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
     }
 
-    public int getTabCount() {
-        return getChildCount();
-    }
-
     public void n(int position, float offset, boolean updateSelected, boolean updateIndicator) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
