@@ -1,5 +1,6 @@
 package app.telbeRa;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.telbeRa.activitys.MainActivity;
 import app.telbeRa.services.MediaPlayerService;
@@ -60,5 +63,21 @@ public final class Host {
     public static <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = nextIntent(from);
         return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Taps the view's centre as a finger does. */
+    public static void tap(View view) {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** Taps the view at its own (x, y), down then up on its window, which must show that point. */
+    public static void tap(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(at[0] + x < window.getWidth() && at[1] + y < window.getHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

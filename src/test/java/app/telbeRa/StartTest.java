@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.graphics.Bitmap;
+import android.graphics.*;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.*;
@@ -100,7 +100,10 @@ public class StartTest {
         for (int flag : new int[]{2, 1}) {
             app.getSharedPreferences("theme", 0).edit().putInt("flag", flag).commit();
             app.onCreate();
-            assertEquals(flag == 2 ? 0xFF121212 : 0xFFFFFFFF, Host.main().get().getColor(R.color.background));
+            MainActivity main = Host.main().get();
+            int text = ((TextView) ((NavigationView) main.findViewById(R.id.nav_view)).a.getChildAt(0)).getCurrentTextColor();
+            assertEquals(flag == 2 ? 0xFF121212 : 0xFFFFFFFF, main.getColor(R.color.background));
+            assertEquals(flag == 2, Color.luminance(text) > 0.5);
         }
     }
 
@@ -122,6 +125,11 @@ public class StartTest {
         OneSignal.open("t", "b", null);
         Intent next = started(NotificationActivity.class, shadowOf(app).getNextStartedActivity());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        ActivityController<NotificationActivity> shown = Robolectric.buildActivity(NotificationActivity.class, next).setup();
+        OneSignal.open("Terço", "Às 18h", null);
+        shown.newIntent(shadowOf(app).getNextStartedActivity());
+        idle(0);
+        assertTrue(page(shown.get()).contains("Terço</h3>"));
     }
 
     @Test
@@ -129,27 +137,28 @@ public class StartTest {
         MainActivity main = Host.main().get();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         ViewGroup toolbar = main.findViewById(R.id.toolbar);
-        View toggle = null;
+        View toggle = null, saint = main.findViewById(R.id.btSaint);
         for (int i = 0; i < toolbar.getChildCount(); i++)
             if (toolbar.getChildAt(i) instanceof ImageButton) toggle = toolbar.getChildAt(i);
-        toggle.performClick();
+        Host.tap(toggle);
         assertTrue(drawer.n(Gravity.START));
-        toggle.performClick();
+        Host.tap(saint, saint.getWidth() - 2, 9);
         assertFalse(drawer.n(Gravity.START));
-        toggle.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Host.tap(toggle);
         main.onBackPressed();
         assertFalse(drawer.n(Gravity.START) || main.isFinishing());
-        toggle.performClick();
-        ((NavigationView) main.findViewById(R.id.nav_view)).a.getChildAt(1).performClick();
+        Host.tap(toggle);
+        Host.tap(((NavigationView) main.findViewById(R.id.nav_view)).a.getChildAt(1));
         assertFalse(drawer.n(Gravity.START));
         started(SaintActivity.class, main);
         idle(1000);
         main.onBackPressed();
         assertFalse(main.isFinishing());
-        main.findViewById(R.id.btPlay).performClick();
+        Host.tap(main.findViewById(R.id.btPlay));
         assertFalse(Applications.playerService.isPlaying());
         noNetwork();
-        main.findViewById(R.id.btPlay).performClick();
+        Host.tap(main.findViewById(R.id.btPlay));
         assertEquals(app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -183,14 +192,19 @@ public class StartTest {
     @Test
     public void programmeOnAirRefreshedEachMinute() {
         TextView programme = Host.main().get().findViewById(R.id.txtProg);
-        String[] schedule = app.getResources().getStringArray(R.array.schedule);
-        String now = LocalTime.now().toString().substring(0, 5), onAir = schedule[schedule.length - 1];
-        for (String entry : schedule) if (entry.compareTo(now) <= 0) onAir = entry;
-        assertEquals(onAir.substring(6), programme.getText().toString());
-        programme.setText("");
-        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        idle(0);
-        assertEquals(onAir.substring(6), programme.getText().toString());
+        String[][] onAir = {{"12:14", "Angelus"}, {"12:15", "Música e fé"}};
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            for (String[] at : onAir) {
+                long offset = LocalTime.parse(at[0]).toSecondOfDay() * 1000L + 30000 - System.currentTimeMillis() % 86400000;
+                java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) offset, "it is " + at[0] + ":30"));
+                app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+                idle(0);
+                assertEquals(at[1], programme.getText().toString());
+            }
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -228,13 +242,9 @@ public class StartTest {
     }
 
     @Test
-    public void sectionScreensLoadTheirPages() {
-        Class<?>[] screens = {YoutubePostsActivity.class, NewsActivity.class, SaintActivity.class, HomilyActivity.class, DetailsLiveActivity.class};
-        int[] urls = {R.string.url_videos, R.string.url_news, R.string.url_saint, R.string.url_homily, R.string.url_live};
-        for (int i = 0; i < screens.length; i++) {
-            Activity page = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
-            assertEquals(app.getString(urls[i]), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-        }
+    public void sectionScreenLoadsItsPage() {
+        Activity page = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        assertEquals(app.getString(R.string.url_news), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test

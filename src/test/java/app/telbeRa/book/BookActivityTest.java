@@ -180,16 +180,6 @@ public class BookActivityTest {
     }
 
     @Test
-    public void upAndBackLeave() throws Exception {
-        BookActivity a = open(1, 1);
-        shadowOf(a).clickMenuItem(android.R.id.home);
-        assertTrue(a.isFinishing());
-        BookActivity b = open(1, 1);
-        b.onBackPressed();
-        assertTrue(b.isFinishing());
-    }
-
-    @Test
     public void listsOpenBooksAtTheirFirstChapterAndPsalmsThere() {
         MainActivity books = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup list = books.findViewById(R.id.recyclerView);

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +36,7 @@ public class PlayerTest {
     Application app = RuntimeEnvironment.getApplication();
     MediaPlayerService service;
     ActivityController<MainActivity> main;
+    ActivityController<PlayerActivity> player;
 
     @Before
     public void host() {
@@ -156,9 +158,9 @@ public class PlayerTest {
     PlayerActivity podcasts() throws Exception {
         main.get().findViewById(R.id.btMasses).performClick();
         main.pause().stop();
-        PlayerActivity p = Host.next(main.get());
+        player = Robolectric.buildActivity(PlayerActivity.class, Host.nextIntent(main.get())).setup();
         idle();
-        return p;
+        return player.get();
     }
 
     @Test
@@ -167,13 +169,11 @@ public class PlayerTest {
         assertEquals(app.getString(R.string.media_podcast), service.mediaUrl);
         assertTrue(service.isPlaying());
         assertEquals("Podcasts", notification().extras.getString(Notification.EXTRA_TITLE));
-        new androidx.vt(service).run();
-        idle();
-        assertEquals("Podcasts", p.d.getText().toString());
-        for (int i = 0; i < 40 && ((android.widget.ImageView) p.findViewById(R.id.imgPhoto)).getDrawable() == null; i++) {
+        for (int i = 0; i < 60 && (!"Podcasts".contentEquals(p.d.getText()) || ((android.widget.ImageView) p.findViewById(R.id.imgPhoto)).getDrawable() == null); i++) {
             Thread.sleep(50);
             idle();
         }
+        assertEquals("Podcasts", p.d.getText().toString());
         assertNotNull(((android.widget.ImageView) p.findViewById(R.id.imgPhoto)).getDrawable());
         p.a_14.performClick();
         assertFalse(service.isPlaying());
@@ -202,10 +202,17 @@ public class PlayerTest {
         idle();
         assertFalse(service.isPlaying());
         assertTrue(p.isFinishing());
-        main.restart();
+        player.pause();
+        main.restart().resume();
         assertEquals(app.getString(R.string.media_live), service.mediaUrl);
-        assertSame(main.get(), service.uiCallback);
         assertEquals(R.drawable.bt_play, icon(R.id.btPlay));
+        player.stop().destroy();
+        View play = main.get().findViewById(R.id.btPlay);
+        play.performClick();
+        idle();
+        assertPlaying(true);
+        play.performClick();
+        assertPlaying(false);
     }
 
     @Test

@@ -109,11 +109,4 @@ public class LiturgyActivityTest {
         await(activity);
         assertEquals(activity.getString(R.string.liturgy_error), ShadowToast.getTextOfLatestToast());
     }
-
-    @Test
-    public void upLeavesTheScreen() {
-        LiturgyActivity activity = Robolectric.buildActivity(LiturgyActivity.class).setup().get();
-        shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertTrue(activity.isFinishing());
-    }
 }

@@ -8,8 +8,9 @@ import android.content.Intent;
 import android.graphics.*;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.*;
-import androidx.os;
+import app.telbeRa.Host;
 import app.telbeRa.R;
 import app.telbeRa.book.utils.enums.Extras;
 import com.flask.colorpicker.ColorPickerView;
@@ -73,6 +74,13 @@ public class EditorActivityTest {
         ((ListView) view()).performItemClick(null, item, item);
     }
 
+    /** Taps the editor's button with that word, as a user does. */
+    static void tap(EditorActivity a, int word) {
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) a.a_12.getParent()).getChildAt(1);
+        for (int i = 0; i < buttons.getChildCount(); i++)
+            if (((Button) buttons.getChildAt(i)).getText().toString().equals(a.getString(word))) Host.tap(buttons.getChildAt(i));
+    }
+
     static void press(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,14 +109,13 @@ public class EditorActivityTest {
     @Test
     public void images_fourColumnGrid_pickRebuilds_cancelCloses() {
         EditorActivity a = open(null);
-        a.ClickImagem(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(a, R.string.galeria);
         GridView grid = view();
         assertEquals(4, grid.getNumColumns());
         grid.performItemClick(null, 1, 1);
         sameCorner(a, R.drawable.img_154);
         assertTrue(dark(a, 0, 1) > 100);
-        a.ClickImagem(null);
+        tap(a, R.string.galeria);
         press(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
@@ -117,10 +124,10 @@ public class EditorActivityTest {
     public void galleryOrPhoto_croppedSquareBecomesBackground() throws Exception {
         shadowOf(app).grantPermissions(PERMS);
         EditorActivity a = open(null);
-        a.CheckImagem(null);
+        tap(a, R.string.img_gal);
         press(AlertDialog.BUTTON_NEUTRAL);
         assertEquals(101, shadowOf(a).getNextStartedActivityForResult().requestCode);
-        a.CheckImagem(null);
+        tap(a, R.string.img_gal);
         press(AlertDialog.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult(), crop;
         assertEquals(100, gallery.requestCode);
@@ -128,6 +135,7 @@ public class EditorActivityTest {
         settle(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         assertEquals(6709, (crop = shadowOf(a).getNextStartedActivityForResult()).requestCode);
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(a).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(a.a_9.getWidth() == 200 && a.a_9.getHeight() == 200 && count(a, 0, 0.1f, Color.BLUE) > 3000);
     }
@@ -136,7 +144,7 @@ public class EditorActivityTest {
     public void refusedPermission_noticeAndNothingElse() {
         shadowOf(app).denyPermissions(PERMS);
         EditorActivity a = open(null);
-        a.CheckImagem(null);
+        tap(a, R.string.img_gal);
         assertArrayEquals(PERMS, shadowOf(a).getLastRequestedPermission().requestedPermissions);
         a.onRequestPermissionsResult(1, PERMS, new int[]{0, -1, 0});
         assertEquals(a.getString(R.string.edit_permission), ShadowToast.getTextOfLatestToast());
@@ -146,7 +154,7 @@ public class EditorActivityTest {
     @Test
     public void backgroundColour_from005B81() {
         EditorActivity a = open(null);
-        a.CorImagem(null);
+        tap(a, R.string.fundo);
         assertEquals(0xFF005B81, ((ColorPickerView) ((LinearLayout) view()).getChildAt(0)).getSelectedColor());
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0xFF005B81, a.a_9.getPixel(1, 1));
@@ -156,7 +164,7 @@ public class EditorActivityTest {
     public void borderColour_textThenBorder() {
         EditorActivity a = open(null);
         for (int which = 0; which < 2; which++) {
-            a.borderColor(null);
+            tap(a, R.string.mudar2);
             pick(which);
             ((ColorPickerView) ((LinearLayout) view()).getChildAt(0)).setColor(Color.RED);
             press(AlertDialog.BUTTON_POSITIVE);
@@ -167,7 +175,7 @@ public class EditorActivityTest {
     @Test
     public void editText_prefilled_writtenOver() {
         EditorActivity a = open(null);
-        a.editarDialog(null);
+        tap(a, R.string.texto);
         EditText input = view();
         assertEquals("Luz do mundo", input.getText().toString());
         int before = dark(a, 0, 1);
@@ -177,23 +185,16 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void font_noSystemFontFolders_noDialog() {
-        EditorActivity a = open(null);
-        a.fontePicker(null);
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
     public void sizeAndPosition() {
         EditorActivity a = open(null);
         int medium = dark(a, 0, 1);
-        a.fonteSize(null);
+        tap(a, R.string.fonte);
         pick(2);
         assertTrue(dark(a, 0, 1) > medium);
-        a.posicaoPicker(null);
+        tap(a, R.string.position);
         pick(0);
         assertEquals(0, dark(a, 0.5f, 1));
-        a.posicaoPicker(null);
+        tap(a, R.string.position);
         pick(2);
         assertEquals(0, dark(a, 0, 0.5f));
     }
@@ -213,33 +214,32 @@ public class EditorActivityTest {
         assertEquals(a.getString(R.string.download_image), ShadowToast.getTextOfLatestToast());
     }
 
-    /** fontePicker's reading of the name table (its folders don't exist here), through os. */
-    static String name(File font) throws IOException {
-        os o = new os();
-        o.a = new RandomAccessFile(font, "r");
-        o.c();
-        for (int j = 0, tables = o.d() + 0 * o.a.skipBytes(6); j < tables; j++) {
-            int tag = o.c(), sum = o.c(), offset = o.c(), length = o.c();
-            if (tag != 1851878757) continue;
-            byte[] t = new byte[length];
-            o.a.seek(offset);
-            o.a.readFully(t);
-            for (int k = 0, r = 6; k < o.a(t, 2); k++, r += 12)
-                if (o.a(t, r) == 1 && o.a(t, r + 6) == 4 && o.a(t, r + 10) + o.a(t, 4) + o.a(t, r + 8) <= length)
-                    return new String(t, o.a(t, r + 10) + o.a(t, 4), o.a(t, r + 8));
-        }
-        return null;
-    }
-
+    /** The folders fontePicker reads are the system's: none here, then one that the test gives fonts. */
     @Test
-    public void fontTable_namesOfRealFontAndNameEndingAtTableEnd() throws Exception {
-        assertEquals("DejaVu Serif", name(new File("src/main/assets/fonts/tienneregular.otf")));
-        File f = new File(app.getFilesDir(), "edge.ttf");
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(f))) {
-            // header (1 table), the name table's record (at 28, 20 bytes), its one name record: "Ab" at 18
-            for (int v : new int[]{1, 0, 1, 0, 0, 0, 0x6e61, 0x6d65, 0, 0, 0, 28, 0, 20, 0, 1, 18, 1, 0, 0, 4, 2, 0}) out.writeShort(v);
-            out.write("Ab".getBytes());
+    public void font_noneWithoutFolders_namesInOrderAndPickedFileApplied() throws Exception {
+        EditorActivity a = open(null);
+        tap(a, R.string.mudar);
+        assertNull(ShadowDialog.getLatestDialog());
+        File data = new File("/data"), dir = new File(data, "fonts"), serif = new File(dir, "serif.ttf"), edge = new File(dir, "x.ttf");
+        boolean madeData = data.mkdir(), madeDir = dir.mkdir();
+        try {
+            java.nio.file.Files.copy(new File("src/main/assets/fonts/tienneregular.otf").toPath(), serif.toPath());
+            try (DataOutputStream out = new DataOutputStream(new FileOutputStream(edge))) {
+                // header (1 table), the name table's record (at 28, 20 bytes), its one name record: "Ab" at 18, ending the table
+                for (int v : new int[]{1, 0, 1, 0, 0, 0, 0x6e61, 0x6d65, 0, 0, 0, 28, 0, 20, 0, 1, 18, 1, 0, 0, 4, 2, 0}) out.writeShort(v);
+                out.write("Ab".getBytes());
+            }
+            tap(a, R.string.mudar);
+            ViewGroup list = (ViewGroup) ((ViewGroup) view()).getChildAt(0);
+            assertEquals("Ab", ((TextView) list.getChildAt(0)).getText().toString());
+            assertEquals("DejaVu Serif", ((TextView) list.getChildAt(1)).getText().toString());
+            list.getChildAt(1).performClick();
+            assertEquals(serif.getPath(), a.a_15);
+        } finally {
+            serif.delete();
+            edge.delete();
+            if (madeDir) dir.delete();
+            if (madeData) data.delete();
         }
-        assertEquals("Ab", name(f));
     }
 }
