@@ -192,7 +192,7 @@ public class StartTest {
     @Test
     public void programmeOnAirRefreshedEachMinute() {
         TextView programme = Host.main().get().findViewById(R.id.txtProg);
-        String[][] onAir = {{"12:14", "Angelus"}, {"12:15", "Música e fé"}};
+        String[][] onAir = {{"00:00", "Madrugada com Maria"}, {"12:14", "Angelus"}, {"12:15", "Música e fé"}};
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
         try {
             for (String[] at : onAir) {
