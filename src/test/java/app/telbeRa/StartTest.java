@@ -88,6 +88,9 @@ public class StartTest {
         assertEquals(1000, copy.lastModified());
         later.start().resume();
         assertNotNull(Host.nextIntent(later.get()));
+        later.get().adListener.q();
+        later.get().adListener.B();
+        assertNull(shadowOf(later.get()).getNextStartedActivity());
         later.pause().stop().start();
         idle(3300);
         assertNull(shadowOf(later.get()).getNextStartedActivity());
@@ -162,6 +165,11 @@ public class StartTest {
         assertEquals(app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        Applications.playerService = null;
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, app.telbeRa.services.MediaPlayerService.class));
+        MainActivity unbound = Robolectric.buildActivity(MainActivity.class).setup().get();
+        unbound.onBackPressed();
+        assertTrue(unbound.isFinishing());
     }
 
     @Test

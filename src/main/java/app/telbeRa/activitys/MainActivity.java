@@ -248,9 +248,9 @@ public class MainActivity extends eo
         if (drawerLayout.n(GravityCompat.START)) {
             drawerLayout.b(GravityCompat.START);
         } else {
-            // When nothing is playing, back goes to a_6.a(). While playing, the task moves to the
-            // background instead of finishing.
-            if (!Applications.playerService.isPlaying()) {
+            // When nothing is playing, or the service isn't bound yet, back goes to a_6.a(). While
+            // playing, the task moves to the background instead of finishing.
+            if (Applications.playerService == null || !Applications.playerService.isPlaying()) {
                 a_6.a();
             } else {
                 moveTaskToBack(true);

@@ -34,7 +34,8 @@ public class SplashActivity extends b0 {
     public static final int DEFAULT_VALUE = 0;
     /**
      * Closing, leaving and failing to load all end in continueToMain, so the splash always moves
-     * on. A successful load shows the ad.
+     * on, once: leaving through the ad and then closing it opens the main screen only once. A
+     * successful load shows the ad.
      */
     public lq0 adListener = new lq0() {
         @Override
@@ -61,6 +62,7 @@ public class SplashActivity extends b0 {
     public uq0 interstitialAd;
     public xq startupHelper;
     public st prefs;
+    public boolean continued;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,6 +129,8 @@ public class SplashActivity extends b0 {
     }
 
     private void continueToMain() {
+        if (continued) return;
+        continued = true;
         y();
         if (handler != null)
             handler.removeCallbacksAndMessages(null);

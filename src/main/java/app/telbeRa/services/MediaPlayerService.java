@@ -289,6 +289,7 @@ public class MediaPlayerService extends Service implements
         if (player != null) {
             if (player.a()) {
                 player.a_5.a();
+                playbackActive = false;
                 if (!mediaUrl.contains("file://"))
                     stopTimer();
                 if (uiCallback != null)
@@ -309,9 +310,11 @@ public class MediaPlayerService extends Service implements
             if (!mediaUrl.contains("file://"))
                 prepareMedia();
             player.a_5.start();
+            if (progressTimer != null)
+                progressTimer.cancel();
             progressTimer = new Timer();
-            // A new Timer is created on every resume. The first tick fires after 1 s and later
-            // ticks repeat every 15 s, until stopTimer() cancels the timer.
+            // A new Timer replaces the old one on every resume. The first tick fires after 1 s and
+            // later ticks repeat every 15 s, until stopTimer() cancels the timer.
             progressTimer.schedule(new vt(this), 1000L, 15000L);
             playbackActive = true;
             if (uiCallback != null)
@@ -453,8 +456,9 @@ public class MediaPlayerService extends Service implements
             case AudioManager.AUDIOFOCUS_GAIN:
                 try {
                     if (player != null) {
-                        // Playback resumes only if it had been active before focus was lost. The
-                        // volume is then raised back to full, undoing the 0.1 duck.
+                        // Playback resumes only if it had been active before focus was lost, not
+                        // after the user paused it. The volume is then raised back to full, undoing
+                        // the 0.1 duck.
                         if (playbackActive && !player.a()) {
                             play();
                         }
@@ -564,10 +568,10 @@ public class MediaPlayerService extends Service implements
         // asks the system to stop the service later.
         if (!result) stopSelf();  //Could not gain focus
 
-        // Setup runs only for a start with no action, and only while the session manager or the
-        // compat notification is still null. Notification taps carry an action and therefore never
-        // rebuild the player.
-        if (intent != null && intent.getAction() == null && (sessionManager == null || compatNotification == null)) {
+        // Setup runs only for a start with no action, and only while the session manager and the
+        // compat notification are both still null, so a later start keeps the player it has.
+        // Notification taps carry an action and therefore never rebuild the player.
+        if (intent != null && intent.getAction() == null && (sessionManager == null && compatNotification == null)) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     channelId = createNotificationChannel();

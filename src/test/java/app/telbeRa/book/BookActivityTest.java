@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -82,11 +83,15 @@ public class BookActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    ActivityController<BookActivity> shown(int book, int chapter) throws InterruptedException {
+        ActivityController<BookActivity> c = Robolectric.buildActivity(BookActivity.class, new Intent(ctx, BookActivity.class)
+                .putExtra(Extras.ID.name(), book).putExtra(Extras.BODY.name(), chapter)).setup();
+        waitFor(() -> c.get().adapter.b != null);
+        return c;
+    }
+
     BookActivity open(int book, int chapter) throws InterruptedException {
-        BookActivity a = Robolectric.buildActivity(BookActivity.class, new Intent(ctx, BookActivity.class)
-                .putExtra(Extras.ID.name(), book).putExtra(Extras.BODY.name(), chapter)).setup().get();
-        waitFor(() -> a.adapter.b != null);
-        return a;
+        return shown(book, chapter).get();
     }
 
     static String text(ViewGroup list, int i) {
@@ -158,7 +163,8 @@ public class BookActivityTest {
 
     @Test
     public void voiceSpeaksTitleAndTextThenStops() throws Exception {
-        BookActivity a = open(19, 23);
+        ActivityController<BookActivity> c = shown(19, 23);
+        BookActivity a = c.get();
         ShadowTextToSpeech tts = shadowOf(a.tts);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(new Locale("pt", "BR"), tts.getCurrentLanguage());
@@ -169,6 +175,8 @@ public class BookActivityTest {
         a.onOptionsItemSelected(a.voiceMenuItem);
         assertTrue(tts.isStopped());
         assertEquals(R.drawable.ic_action_voice, shadowOf(a.voiceMenuItem.getIcon()).getCreatedFromResId());
+        c.pause().stop().destroy();
+        assertTrue(tts.isShutdown());
     }
 
     @Test

@@ -118,6 +118,9 @@ public class PlayerTest {
 
     @Test
     public void notificationActions() {
+        Object playing = service.player;
+        service.onStartCommand(new Intent(app, MediaPlayerService.class), 0, 1);
+        assertSame(playing, service.player);
         service.onStartCommand(action(0), 0, 2);
         idle();
         assertPlaying(false);
@@ -137,6 +140,7 @@ public class PlayerTest {
         assertEquals(0.1f, shadowOf(service.player.e).getLeftVolume(), 0);
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals(1f, shadowOf(service.player.e).getLeftVolume(), 0);
+        java.util.Timer ticking = service.progressTimer;
         for (int loss : new int[]{AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT}) {
             service.onAudioFocusChange(loss);
             assertPlaying(false);
@@ -144,6 +148,7 @@ public class PlayerTest {
             idle();
             assertPlaying(true);
         }
+        assertThrows(IllegalStateException.class, () -> ticking.schedule(new java.util.TimerTask() { public void run() { } }, 1));
         android.telephony.TelephonyManager phone = app.getSystemService(android.telephony.TelephonyManager.class);
         shadowOf(phone).setCallState(android.telephony.TelephonyManager.CALL_STATE_RINGING);
         assertPlaying(false);
@@ -151,6 +156,9 @@ public class PlayerTest {
         idle();
         assertPlaying(true);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle();
+        assertPlaying(false);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         idle();
         assertPlaying(false);
     }

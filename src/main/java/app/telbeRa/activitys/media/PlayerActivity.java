@@ -181,13 +181,13 @@ public class PlayerActivity extends eo implements View.OnClickListener {
                             audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - 1,
                             0);
                     volumeSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-                break;
+                return true;
                 case KeyEvent.KEYCODE_VOLUME_UP :
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                             audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + 1,
                     0);
                     volumeSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-                break;
+                return true;
             }
         } catch (Exception e) { 
             e.printStackTrace();

@@ -98,6 +98,7 @@ public class BookActivity extends b0 implements View.OnClickListener {
                     if (bookCursor == null || bookCursor.getCount() == 0) {
                         // Runs only when no book has a larger id, giving the wrap to the lowest
                         // id.
+                        if (bookCursor != null) bookCursor.close();
                         bookCursor = Constants.database.rawQuery("SELECT " + _ID + " FROM " + LIBROS + " ORDER BY "
                                 + _ID + " ASC LIMIT 1", null);
                     }
@@ -113,6 +114,7 @@ public class BookActivity extends b0 implements View.OnClickListener {
                     chapterBuilder.append(VERSICULOS);
                     chapterBuilder.append(" WHERE ");
                     ev.H(chapterBuilder, LIBRO, " = ", book, " ORDER BY ");
+                    if (cursor != null) cursor.close();
                     cursor = Constants.database.rawQuery(chapterBuilder.append(CAPITULO).append(" ASC LIMIT 1").toString(),
                             new String[0]);
                 }
@@ -147,6 +149,7 @@ public class BookActivity extends b0 implements View.OnClickListener {
                     Cursor bookCursor = Constants.database.rawQuery("SELECT " + _ID + " FROM " + LIBROS + " WHERE "
                             + _ID + " < " + book + " ORDER BY " + _ID + " DESC LIMIT 1", null);
                     if (bookCursor == null || bookCursor.getCount() == 0) {
+                        if (bookCursor != null) bookCursor.close();
                         bookCursor = Constants.database.rawQuery("SELECT " + _ID + " FROM " + LIBROS + " ORDER BY "
                                 + _ID + " DESC LIMIT 1", null);
                     }
@@ -162,6 +165,7 @@ public class BookActivity extends b0 implements View.OnClickListener {
                     ev.H(chapterBuilder, LIBRO, " = ", book, " ORDER BY ");
                     // Descending order here yields the last chapter of the book being moved back
                     // to.
+                    if (cursor != null) cursor.close();
                     cursor = Constants.database.rawQuery(chapterBuilder.append(CAPITULO).append(" DESC LIMIT 1").toString(),
                             new String[0]);
                 }
@@ -242,10 +246,11 @@ public class BookActivity extends b0 implements View.OnClickListener {
     }
 
     /**
-     * bookModel is released before the superclass tears the activity down.
+     * bookModel and the speech engine are released before the superclass tears the activity down.
      */
     @Override public void onDestroy() {
         bookModel.a();
+        tts.shutdown();
         super.onDestroy();
     }
 

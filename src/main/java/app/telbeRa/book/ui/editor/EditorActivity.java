@@ -62,6 +62,7 @@ import com.flask.colorpicker.ColorPickerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -351,6 +352,14 @@ public class EditorActivity extends hs {
                             catch (Exception ex) {
                                 familyName = null;
                             }
+                            finally {
+                                // The file is closed however the search ends.
+                                try {
+                                    analyzer.a.close();
+                                }
+                                catch (Exception ignored) {
+                                }
+                            }
                         }
                         if (familyName != null) {
                             // Fonts are keyed by absolute path, so two files with the same family
@@ -426,7 +435,9 @@ public class EditorActivity extends hs {
         if (intent != null) {
             try {
                 // The result of code 6709 is read from the URI in the "output" extra.
-                b_3 = BitmapFactory.decodeStream(getContentResolver().openInputStream((Uri)intent.getParcelableExtra("output")));
+                final InputStream input = getContentResolver().openInputStream((Uri)intent.getParcelableExtra("output"));
+                b_3 = BitmapFactory.decodeStream(input);
+                input.close();
                 a_9 = B();
                 if (a_9 != null) {
                     a_12.setImageBitmap(a_9);
@@ -540,9 +551,13 @@ public class EditorActivity extends hs {
         if (requestCode != 1) {
             return;
         }
-        // Every one of the three permissions must be granted; a single denial shows the message
-        // and runs no action.
-        if (grantResults.length < 3 || grantResults[0] != 0 || grantResults[1] != 0 || grantResults[2] != 0) {
+        // Every permission asked for (only the missing ones are) must be granted; a single denial,
+        // or a request ended without results, shows the message and runs no action.
+        boolean granted = grantResults.length > 0;
+        for (final int result : grantResults) {
+            granted &= result == 0;
+        }
+        if (!granted) {
             Toast.makeText(this, getString(R.string.edit_permission), 1).show();
         }
         else {
@@ -596,7 +611,8 @@ public class EditorActivity extends hs {
                             stream.close();
                         }
                         catch (Exception ex) {
-                            ex.printStackTrace();
+                            // Nothing stale is shared: the failure goes to the notice below.
+                            throw ex;
                         }
                         final File imageFile = new File(new File(this.getCacheDir(), "images"), "imagem.jpg");
                         // The authority string must match the one declared for the FileProvider,

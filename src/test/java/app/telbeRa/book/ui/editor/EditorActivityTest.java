@@ -141,7 +141,7 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void refusedPermission_noticeAndNothingElse() {
+    public void refusedPermission_noticeAndNothingElse_missingOnesGrantedRun() {
         shadowOf(app).denyPermissions(PERMS);
         EditorActivity a = open(null);
         tap(a, R.string.img_gal);
@@ -149,6 +149,12 @@ public class EditorActivityTest {
         a.onRequestPermissionsResult(1, PERMS, new int[]{0, -1, 0});
         assertEquals(a.getString(R.string.edit_permission), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        shadowOf(app).grantPermissions(PERMS[0]);
+        tap(a, R.string.img_gal);
+        String[] missing = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, missing.length);
+        a.onRequestPermissionsResult(1, missing, new int[]{0, 0});
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
