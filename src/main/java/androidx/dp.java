@@ -6,6 +6,9 @@ import android.widget.DatePicker;
 import app.telbeRa.R;
 import app.telbeRa.activitys.liturgy.LiturgyActivity;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * The date picker's listener: asks for the readings of the picked date (yyyy-MM-dd).
  */
@@ -23,8 +26,8 @@ public class dp implements DatePickerDialog.OnDateSetListener {
         String date = year + "-" + a.formatTwoDigits(month + 1) + "-" + a.formatTwoDigits(day);
         lp presenter = a.liturgyPresenter;
         String url = du.b(presenter.a.getString(R.string.liturgy));
-        u47.a requestBuilder = new u47.a();
-        requestBuilder.e(String.format(url, date));
-        ((r57) new t47().a(requestBuilder.a())).f(new jp(presenter, a));
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(String.format(url, date));
+        new OkHttpClient().newCall(requestBuilder.build()).enqueue(new jp(presenter, a));
     }
 }

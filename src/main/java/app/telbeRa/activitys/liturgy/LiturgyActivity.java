@@ -17,12 +17,8 @@ import androidx.fp;
 import androidx.jp;
 import androidx.lp;
 import androidx.op;
-import androidx.r57;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.t47;
-import androidx.u47;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.y37;
 
 import app.telbeRa.R;
 import app.telbeRa.objects.LiturgyObject;
@@ -32,6 +28,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Calendar;
 import java.util.Locale;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class LiturgyActivity extends b0 implements lp.a {
     public ProgressBar progressBar;
@@ -75,12 +75,12 @@ public class LiturgyActivity extends b0 implements lp.a {
         //API do dia atual
         lp presenter = liturgyPresenter;
         String url = du.b(presenter.a.getString(R.string.liturgy));
-        t47 client = new t47();
-        u47.a requestBuilder = new u47.a();
-        requestBuilder.e(String.format(url, presenter.a.getString(R.string.p_liturgia)));
-        y37 call = client.a(requestBuilder.a());
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(String.format(url, presenter.a.getString(R.string.p_liturgia)));
+        Call call = client.newCall(requestBuilder.build());
         jp callback = new jp(presenter, this);
-        ((r57) call).f(callback);
+        call.enqueue(callback);
 
         calendar = Calendar.getInstance();
     }
