@@ -126,8 +126,7 @@ public class MainActivity extends eo
         drawerLayout.a_9.add(toggle);
 
 
-        // 8388611 equals GravityCompat.START, the same side that onBackPressed checks.
-        boolean drawerOpened = drawerLayout.n(8388611);
+        boolean drawerOpened = drawerLayout.n(GravityCompat.START);
         if (drawerOpened) {
             toggle.e(1);
         } else {
@@ -136,7 +135,7 @@ public class MainActivity extends eo
         u0 drawerArrow = toggle.a_8;
         // The drawer state is read again to choose which of the two content descriptions goes with
         // the icon.
-        int contentDescRes = drawerLayout.n(8388611) ?
+        int contentDescRes = drawerLayout.n(GravityCompat.START) ?
                 toggle.b
                 :
                 toggle.a_7;

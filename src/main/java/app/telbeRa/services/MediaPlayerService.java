@@ -13,6 +13,7 @@ import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
+import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.net.Uri;
 import android.os.Binder;
@@ -23,6 +24,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.c7;
@@ -217,12 +219,11 @@ public class MediaPlayerService extends Service implements
                 FloatingActionButton playFab = ui.a_14;
                 if (playFab != null)
                     playFab.setImageResource(R.drawable.ic_action_pause);
-                // The argument 0 is View.VISIBLE.
-                ui.a_11.setVisibility(0);
+                ui.a_11.setVisibility(View.VISIBLE);
             }
             // The stream type and data source are set after the UI already shows the pause state.
             // If they fail, the catch block switches the UI back.
-            player.a_5.k(3);
+            player.a_5.k(AudioManager.STREAM_MUSIC);
 
             Uri contentUri = Uri.parse(mediaUrl);
 
@@ -250,7 +251,7 @@ public class MediaPlayerService extends Service implements
         // get the transport controls
         transportControls = mediaSession.a_7.b();
         mediaSession.e(true);
-        mediaSession.a_6.q(2);
+        mediaSession.a_6.q(MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
         mediaSession.f(new MediaSessionCompat.a() {
             @Override
             public void c() {

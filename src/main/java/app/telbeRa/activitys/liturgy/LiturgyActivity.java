@@ -179,7 +179,7 @@ public class LiturgyActivity extends b0 implements lp.a {
             tabs.b_4.add(tabSelectedListener);
         }
         a56.a dataObserver = (a56.a) (mediator.a_6 = mediator.new a());
-        ((RecyclerView.e) mediator.a_5).a.registerObserver(dataObserver);
+        mediator.a_5.a.registerObserver(dataObserver);
         mediator.a();
         mediator.a_9.n(mediator.a_10.getCurrentItem(), 0.0F, true, true);
 

@@ -16,7 +16,6 @@ import androidx.gv;
 import androidx.ji;
 import androidx.k40;
 import androidx.kv;
-import androidx.mediarouter.app.MediaRouteButton;
 import androidx.tp;
 import androidx.wp;
 import androidx.xp;
@@ -108,7 +107,7 @@ public class PlayerActivity extends eo implements View.OnClickListener {
 
 
         //Cast-----------------------------------------------------------------------------------
-        a_13.c((MediaRouteButton) findViewById(R.id.media_route_button));
+        a_13.c(findViewById(R.id.media_route_button));
 
         //Views-----------------------------------------
         c = findViewById(R.id.txtMusic);

@@ -48,7 +48,7 @@ public class BookActivity extends b0 implements View.OnClickListener {
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // after the chapter was read, scroll back to the top and move on to the next one
-        if (i == 100 && i2 == -1) {
+        if (i == 100 && i2 == RESULT_OK) {
             NestedScrollView nestedScrollView = findViewById(R.id.scroll);
             int scrollX = nestedScrollView.getScrollX();
             nestedScrollView.B(0 - scrollX, 0 - nestedScrollView.getScrollY(), 250, false);

@@ -2,6 +2,7 @@ package app.telbeRa.book.ui.editor;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -48,7 +49,6 @@ import androidx.os;
 import androidx.p30;
 import androidx.ps;
 import androidx.s6;
-import androidx.t6;
 import androidx.wr;
 import androidx.xr;
 import androidx.yr;
@@ -222,17 +222,16 @@ public class EditorActivity extends hs {
         for (final String s : EditorActivity.PERMISSIONS) {
             // Only permissions not yet granted are collected, so the request asks for just the
             // missing ones.
-            if (h7.a(this, s) != 0) {
+            if (h7.a(this, s) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(s);
             }
         }
         if (!arrayList.isEmpty()) {
             final String[] array = new String[arrayList.size()];
             arrayList.toArray(array);
-            final int compatState = t6.a;
             // Runtime permission requests exist from API 23 on; older versions take the posted
             // path instead.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 a(1);
                 requestPermissions(array, 1);
             } else {
@@ -468,7 +467,7 @@ public class EditorActivity extends hs {
         new cu(this, R.string.ads_admob_interstitial3);
         s().n(true);
         a_10 = this.getIntent().getExtras();
-        f = Color.rgb(255, 255, 255);
+        f = Color.WHITE;
         a_15 = null;
         a_14 = null;
         // c starts as a drawable id and is passed into the request options in LoadImageTask.
@@ -477,7 +476,7 @@ public class EditorActivity extends hs {
         // These are the initial text settings later passed to ji.b by LoadImageTask.
         e = 40;
         super.a = 2.0f;
-        d = Color.rgb(0, 0, 0);
+        d = Color.BLACK;
         a_13 = null;
         a_11 = Layout.Alignment.ALIGN_CENTER;
         a_12 = (ImageView)this.findViewById(R.id.imagem_view);
@@ -555,7 +554,7 @@ public class EditorActivity extends hs {
         // or a request ended without results, shows the message and runs no action.
         boolean granted = grantResults.length > 0;
         for (final int result : grantResults) {
-            granted &= result == 0;
+            granted &= result == PackageManager.PERMISSION_GRANTED;
         }
         if (!granted) {
             Toast.makeText(this, getString(R.string.edit_permission), 1).show();
@@ -619,12 +618,11 @@ public class EditorActivity extends hs {
                         // or no URI can be built.
                         final Uri uri = FileProvider.a(this, "app.telbeRa.fileprovider").a(imageFile);
                         if (uri != null) {
-                            sendIntent.setAction("android.intent.action.SEND");
-                            // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the
-                            // receiving app read the content URI.
-                            sendIntent.addFlags(1);
+                            sendIntent.setAction(Intent.ACTION_SEND);
+                            // It lets the receiving app read the content URI.
+                            sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             sendIntent.setDataAndType(uri, this.getContentResolver().getType(uri));
-                            sendIntent.putExtra("android.intent.extra.STREAM", uri);
+                            sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
                             this.startActivity(Intent.createChooser(sendIntent, this.getString(R.string.nav_share)));
                         }
                         break;
