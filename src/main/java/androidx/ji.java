@@ -25,7 +25,7 @@ public class ji {
         final float density = context.getResources().getDisplayMetrics().density;
         final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         paint.setTextSize(size * density);
-        // The border is the paint's shadow (hs.C); its colour can be read back from API 29 on.
+        // The border is the paint's shadow (EditorStateActivity.C); its colour can be read back from API 29 on.
         if (Build.VERSION.SDK_INT >= 29) paint.setShadowLayer(border * density, 0, 0, paint.getShadowLayerColor());
         final int margin = copy.getWidth() / 10;
         final StaticLayout layout = new StaticLayout(text == null ? "" : text, paint, copy.getWidth() - 2 * margin,

@@ -15,7 +15,7 @@ import androidx.gv;
 import androidx.jw6;
 import androidx.og6;
 import androidx.qf;
-import androidx.xn;
+import androidx.PushOpenedHandler;
 import androidx.ye6;
 
 import app.telbeRa.activitys.SplashActivity;
@@ -115,7 +115,7 @@ public class Applications extends dd6 {
          * inicia o gerenciador do OneSignal com notificação
          */
         OneSignal.g builder = OneSignal.H(this);
-        builder.c(new xn(this));
+        builder.c(new PushOpenedHandler(this));
         builder.a(OneSignal.OSInFocusDisplayOption.Notification);
         builder.d(true);
         builder.b();

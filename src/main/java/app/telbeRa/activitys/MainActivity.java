@@ -15,26 +15,26 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.ao;
+import androidx.AdAnimationStart;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cc7;
 import androidx.core.view.GravityCompat;
-import androidx.cu;
+import androidx.InterstitialAdLoader;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.du;
-import androidx.eo;
+import androidx.PlayerScreenActivity;
 import androidx.ev;
 import androidx.f66;
 import androidx.fc7;
-import androidx.hu;
-import androidx.iu;
+import androidx.ProgrammeTickReceiver;
+import androidx.UpdateCheckListener;
 import androidx.je6;
-import androidx.ku;
+import androidx.InAppUpdate;
 import androidx.oz5;
 import androidx.te6;
 import androidx.u;
 import androidx.u0;
-import androidx.zn;
+import androidx.AdAnimationStop;
 
 import app.telbeRa.Applications;
 import app.telbeRa.R;
@@ -62,7 +62,7 @@ import java.util.ArrayList;
  * This is the main screen. It starts and binds MediaPlayerService, publishes it through
  * Applications.playerService, and owns the network and time-tick receivers.
  */
-public class MainActivity extends eo
+public class MainActivity extends PlayerScreenActivity
         implements View.OnClickListener, NavigationView.a {
 
     public ImageView adImage;
@@ -76,7 +76,7 @@ public class MainActivity extends eo
     /**
      * receptor chamado a cada minuto (TIME_TICK)
      */
-    public hu timeTickReceiver = new hu(this);
+    public ProgrammeTickReceiver timeTickReceiver = new ProgrammeTickReceiver(this);
     /**
      * instância para a conexão durante o bindService
      */
@@ -161,10 +161,10 @@ public class MainActivity extends eo
 
         adImage = findViewById(R.id.imgAds);
         imageAnimation = (AnimationDrawable) adImage.getDrawable();
-        ku updateHelper = new ku();
+        InAppUpdate updateHelper = new InAppUpdate();
         (updateHelper.a = oz5.k(this)).a(updateHelper.a_5);
         te6<f66> updateInfoTask = updateHelper.a.e();
-        iu updateListener = new iu(updateHelper, this, 101);
+        UpdateCheckListener updateListener = new UpdateCheckListener(updateHelper, this, 101);
         updateInfoTask.b(je6.a, updateListener);
 
         // Calling startService before bindService keeps the service alive after unbinding until
@@ -214,7 +214,7 @@ public class MainActivity extends eo
         // intent runs the receiver now instead of at the next tick, which may be up to a minute
         // away.
         registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
-        adImage.post(new ao(this));
+        adImage.post(new AdAnimationStart(this));
         timeTickReceiver.onReceive(this, null);
         // The service is reclaimed only when another screen has switched its mediaUrl away from
         // the live stream. The URL and app name are then restored, and the play state is redrawn.
@@ -239,7 +239,7 @@ public class MainActivity extends eo
     public void onStop() {
         super.onStop();
         unregisterReceiver(timeTickReceiver);
-        adImage.post(new zn(this));
+        adImage.post(new AdAnimationStop(this));
     }
 
     @Override
@@ -358,7 +358,7 @@ public class MainActivity extends eo
                 ));
                 break;
             case R.id.imgAds:
-                new cu(v.getContext(), R.string.ads_admob_interstitial7);
+                new InterstitialAdLoader(v.getContext(), R.string.ads_admob_interstitial7);
                 break;
             case R.id.btLive:
                 ev.B(this, DetailsLiveActivity.class);

@@ -7,8 +7,8 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.b0;
-import androidx.up;
-import androidx.vp;
+import androidx.PageProgressClient;
+import androidx.PageLoadedClient;
 
 import app.telbeRa.R;
 
@@ -33,8 +33,8 @@ public abstract class PageActivity extends b0 {
         ProgressBar progressBar = findViewById(R.id.progressBar);
         WebView view = findViewById(R.id.webView);
         view.getSettings().setJavaScriptEnabled(true);
-        view.setWebChromeClient(new up(this, progressBar));
-        view.setWebViewClient(new vp(this, progressBar));
+        view.setWebChromeClient(new PageProgressClient(this, progressBar));
+        view.setWebViewClient(new PageLoadedClient(this, progressBar));
         view.loadUrl(getString(url));
     }
 

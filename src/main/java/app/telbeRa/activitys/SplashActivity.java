@@ -6,15 +6,15 @@ import android.os.Handler;
 import android.view.WindowManager;
 
 import androidx.b0;
-import androidx.co;
-import androidx.do_;
+import androidx.SplashFallback;
+import androidx.FirstRunSetup;
 import androidx.lq0;
 import androidx.nq0;
-import androidx.st;
+import androidx.AppPreferences;
 import androidx.uq0;
 import androidx.vq0;
-import androidx.wq;
-import androidx.xq;
+import androidx.DatabaseOpener;
+import androidx.DatabaseCopier;
 
 import app.telbeRa.R;
 import app.telbeRa.activitys.notification.NotificationActivity;
@@ -60,8 +60,8 @@ public class SplashActivity extends b0 {
     };
     public Handler handler;
     public uq0 interstitialAd;
-    public xq startupHelper;
-    public st prefs;
+    public DatabaseCopier startupHelper;
+    public AppPreferences prefs;
     public boolean continued;
 
     @Override
@@ -81,17 +81,17 @@ public class SplashActivity extends b0 {
         params.putString("origin", packageName);
         analytics.a_5.e(null, "app_open", params, false, true, null);
 
-        prefs = new st(this);
-        startupHelper = new xq(this);
+        prefs = new AppPreferences(this);
+        startupHelper = new DatabaseCopier(this);
 
         // Any stored version other than 31, including the missing default 0, runs setup on a
         // background thread. Otherwise database2.db is opened synchronously into Constants.database.
         boolean firstVersion = prefs.a.getInt(Extras.VERSION.b(), DEFAULT_VALUE) != 31;
         if (firstVersion) {
-            Thread thread = new Thread(new do_(this));
+            Thread thread = new Thread(new FirstRunSetup(this));
             thread.start();
         } else {
-            Constants.database = new wq(getApplicationContext(), "database2.db").a();
+            Constants.database = new DatabaseOpener(getApplicationContext(), "database2.db").a();
             x();
         }
     }
@@ -107,7 +107,7 @@ public class SplashActivity extends b0 {
         // handler is only created in onStop, so this 3333 ms fallback is posted only when the
         // splash returns from the background.
         if (handler != null)
-            handler.postDelayed(new co(this), 3333);
+            handler.postDelayed(new SplashFallback(this), 3333);
     }
 
     @Override

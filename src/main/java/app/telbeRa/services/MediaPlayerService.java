@@ -28,16 +28,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.c7;
-import androidx.eo;
-import androidx.eu;
+import androidx.PlayerScreenActivity;
+import androidx.PlayerUi;
 import androidx.gd;
-import androidx.tu;
-import androidx.ut;
-import androidx.vt;
-import androidx.w40;
-import androidx.w50;
-import androidx.x50;
-import androidx.y50;
+import androidx.LegacyPlayerNotification;
+import androidx.CallStateListener;
+import androidx.ProgressTick;
+import androidx.StreamPlayer;
+import androidx.StreamPreparedListener;
+import androidx.StreamErrorListener;
+import androidx.StreamCompletionListener;
 
 import app.telbeRa.R;
 import app.telbeRa.utils.enums.Playback;
@@ -47,9 +47,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.Timer;
 
 public class MediaPlayerService extends Service implements
-        w50,
-        y50,
-        AudioManager.OnAudioFocusChangeListener, x50 {
+        StreamPreparedListener,
+        StreamCompletionListener,
+        AudioManager.OnAudioFocusChangeListener, StreamErrorListener {
 
     public AudioManager audioManager;
     public Handler handler;
@@ -63,7 +63,7 @@ public class MediaPlayerService extends Service implements
     public static final int ZERO = 0;
     private static final int NOTIFICATION_ID = 101;
     public String channelId = "media_playback_channel";
-    public tu compatNotification = null;
+    public LegacyPlayerNotification compatNotification = null;
     public String appName;
 
     /**
@@ -83,12 +83,12 @@ public class MediaPlayerService extends Service implements
 
     // Binder returned from onBind().
     public final IBinder binder = new LocalBinder();
-    public w40 player;
+    public StreamPlayer player;
 
     public boolean isReady = false;
     public boolean playbackActive = false;
     public Timer progressTimer;
-    public eu uiCallback;  //Interface back to the UI
+    public PlayerUi uiCallback;  //Interface back to the UI
     public TelephonyManager telephonyManager;
     public PhoneStateListener phoneStateListener;
 
@@ -200,7 +200,7 @@ public class MediaPlayerService extends Service implements
     }
 
     public void prepareMedia() {
-        player = new w40(this.getApplicationContext());
+        player = new StreamPlayer(this.getApplicationContext());
         player.a_6.a_7 = this;
         player.a_6.a_8 = this;
         player.a_6.a_9 = this;
@@ -212,7 +212,7 @@ public class MediaPlayerService extends Service implements
         try {
             if (uiCallback != null) {
                 // Show the pause state in the UI
-                eo ui = (eo) uiCallback;
+                PlayerScreenActivity ui = (PlayerScreenActivity) uiCallback;
                 ImageView playButton = ui.a_9;
                 if (playButton != null)
                     playButton.setImageResource(R.drawable.bt_pause);
@@ -234,7 +234,7 @@ public class MediaPlayerService extends Service implements
         } catch (Exception e) {
             e.printStackTrace();
             if (uiCallback != null)
-                ((eo) uiCallback).z();
+                ((PlayerScreenActivity) uiCallback).z();
         }
     }
 
@@ -294,7 +294,7 @@ public class MediaPlayerService extends Service implements
                 if (!mediaUrl.contains("file://"))
                     stopTimer();
                 if (uiCallback != null)
-                    ((eo) uiCallback).z();
+                    ((PlayerScreenActivity) uiCallback).z();
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 showNotification(Playback.PAUSED);
@@ -316,10 +316,10 @@ public class MediaPlayerService extends Service implements
             progressTimer = new Timer();
             // A new Timer replaces the old one on every resume. The first tick fires after 1 s and
             // later ticks repeat every 15 s, until stopTimer() cancels the timer.
-            progressTimer.schedule(new vt(this), 1000L, 15000L);
+            progressTimer.schedule(new ProgressTick(this), 1000L, 15000L);
             playbackActive = true;
             if (uiCallback != null)
-                ((eo) uiCallback).A();
+                ((PlayerScreenActivity) uiCallback).A();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             showNotification(Playback.PLAYING);
@@ -329,15 +329,15 @@ public class MediaPlayerService extends Service implements
 
     // The stream is prepared: play it.
     @Override
-    public void a(w40 prepared) {
+    public void a(StreamPlayer prepared) {
         player.a_5.start();
         if (progressTimer != null)
             progressTimer.cancel();
         progressTimer = new Timer();
-        progressTimer.schedule(new vt(this), 1000L, 15000L);
+        progressTimer.schedule(new ProgressTick(this), 1000L, 15000L);
         playbackActive = true;
         if (uiCallback != null)
-            ((eo) uiCallback).A();
+            ((PlayerScreenActivity) uiCallback).A();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             showNotification(Playback.PLAYING);
         else
@@ -345,15 +345,15 @@ public class MediaPlayerService extends Service implements
     }
 
     @Override
-    public boolean b(w40 failed, int what, int extra) {
+    public boolean b(StreamPlayer failed, int what, int extra) {
         stopPlayback();
         return true;
     }
 
     @Override
-    public void c(w40 completed) {
+    public void c(StreamPlayer completed) {
         if (uiCallback != null)
-            ((eo) uiCallback).z();
+            ((PlayerScreenActivity) uiCallback).z();
     }
 
     // 0 play, 1 pause, 2 next, 3 previous, 4 stop
@@ -414,7 +414,7 @@ public class MediaPlayerService extends Service implements
         stopTimer();
         playbackActive = false;
         if (uiCallback != null)
-            ((eo) uiCallback).z();
+            ((PlayerScreenActivity) uiCallback).z();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             showNotification(Playback.PAUSED);
@@ -432,7 +432,7 @@ public class MediaPlayerService extends Service implements
                 stopTimer();
             playbackActive = false;
             if (uiCallback != null)
-                ((eo) uiCallback).z();
+                ((PlayerScreenActivity) uiCallback).z();
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -448,7 +448,7 @@ public class MediaPlayerService extends Service implements
             progressTimer.purge();
         }
         if (uiCallback != null)
-            ((eo) uiCallback).C(getString(R.string.paused), getString(R.string.app_name));
+            ((PlayerScreenActivity) uiCallback).C(getString(R.string.paused), getString(R.string.app_name));
     }
 
     @Override
@@ -476,7 +476,7 @@ public class MediaPlayerService extends Service implements
                     if (player.a()) {
                         player.a_5.a();
                         if (uiCallback != null)
-                            ((eo) uiCallback).z();
+                            ((PlayerScreenActivity) uiCallback).z();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                             showNotification(Playback.PAUSED);
                         else
@@ -491,7 +491,7 @@ public class MediaPlayerService extends Service implements
                     if (player.a()) {
                         player.a_5.a();
                         if (uiCallback != null)
-                            ((eo) uiCallback).z();
+                            ((PlayerScreenActivity) uiCallback).z();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                             showNotification(Playback.PAUSED);
                         else
@@ -531,7 +531,7 @@ public class MediaPlayerService extends Service implements
         handler = new Handler(getMainLooper());
         // Listen for phone call state changes.
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        phoneStateListener = new ut(this);
+        phoneStateListener = new CallStateListener(this);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         // Handle headphone status
@@ -578,7 +578,7 @@ public class MediaPlayerService extends Service implements
                     channelId = createNotificationChannel();
                     initMediaSession();
                 } else
-                    compatNotification = new tu(this);
+                    compatNotification = new LegacyPlayerNotification(this);
                 prepareMedia();
             } catch (Exception e) {
                 e.printStackTrace();

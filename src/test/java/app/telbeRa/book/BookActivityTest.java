@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.wq;
+import androidx.DatabaseOpener;
 
 import java.io.File;
 import java.io.InputStream;
@@ -67,7 +67,7 @@ public class BookActivityTest {
         try (InputStream in = ctx.getAssets().open("database2.db")) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        Constants.database = new wq(ctx, "database2.db").a();
+        Constants.database = new DatabaseOpener(ctx, "database2.db").a();
     }
 
     @After

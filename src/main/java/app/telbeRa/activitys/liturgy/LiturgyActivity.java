@@ -9,14 +9,14 @@ import android.widget.ProgressBar;
 
 import androidx.a56;
 import androidx.b0;
-import androidx.cu;
-import androidx.dp;
+import androidx.InterstitialAdLoader;
+import androidx.ReadingsDateListener;
 import androidx.du;
-import androidx.ep;
-import androidx.fp;
-import androidx.jp;
-import androidx.lp;
-import androidx.op;
+import androidx.ReadingTabTitles;
+import androidx.ReadingsAdapter;
+import androidx.ReadingsCallback;
+import androidx.LiturgyPresenter;
+import androidx.ReadingPage;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,14 +33,14 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class LiturgyActivity extends b0 implements lp.a {
+public class LiturgyActivity extends b0 implements LiturgyPresenter.a {
     public ProgressBar progressBar;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
     public Calendar calendar;
-    public fp readingsAdapter;
+    public ReadingsAdapter readingsAdapter;
     public a56 tabLayoutMediator;
-    public lp liturgyPresenter;
+    public LiturgyPresenter liturgyPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,9 +58,9 @@ public class LiturgyActivity extends b0 implements lp.a {
         params.putString("item_name", className);
         params.putString("origin", packageName);
         analytics.a_5.e(null, "app_open", params, false, true, null);
-        new cu(this, R.string.ads_admob_interstitial2);
+        new InterstitialAdLoader(this, R.string.ads_admob_interstitial2);
 
-        liturgyPresenter = new lp(this);
+        liturgyPresenter = new LiturgyPresenter(this);
 
         progressBar = findViewById(R.id.progress_bar);
         tabLayout = findViewById(R.id.tabView);
@@ -70,16 +70,16 @@ public class LiturgyActivity extends b0 implements lp.a {
         viewPager.setUserInputEnabled(false);
         viewPager.setOffscreenPageLimit(1);
 
-        tabLayoutMediator = new a56(tabLayout, viewPager, new ep(this));
+        tabLayoutMediator = new a56(tabLayout, viewPager, new ReadingTabTitles(this));
 
         //API do dia atual
-        lp presenter = liturgyPresenter;
+        LiturgyPresenter presenter = liturgyPresenter;
         String url = du.b(presenter.a.getString(R.string.liturgy));
         OkHttpClient client = new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(String.format(url, presenter.a.getString(R.string.p_liturgia)));
         Call call = client.newCall(requestBuilder.build());
-        jp callback = new jp(presenter, this);
+        ReadingsCallback callback = new ReadingsCallback(presenter, this);
         call.enqueue(callback);
 
         calendar = Calendar.getInstance();
@@ -94,7 +94,7 @@ public class LiturgyActivity extends b0 implements lp.a {
         switch (item.getItemId()) {
             case android.R.id.home: onBackPressed(); break;
             case R.id.action_date:  //API da data solicitada.
-                new DatePickerDialog(this, new dp(this),
+                new DatePickerDialog(this, new ReadingsDateListener(this),
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH))
@@ -140,21 +140,21 @@ public class LiturgyActivity extends b0 implements lp.a {
         resetView();
 
         //Adiciona apenas as leituras não vazias.
-        readingsAdapter = new fp(this);
+        readingsAdapter = new ReadingsAdapter(this);
         if(readings.leitura1 != null && !readings.leitura1.isEmpty()) {
-            readingsAdapter.a.add(new op(readings.leitura1));
+            readingsAdapter.a.add(new ReadingPage(readings.leitura1));
             readingsAdapter.b.add(getString(R.string.frag_lec1));
         }
         if(readings.leitura2 != null && !readings.leitura2.isEmpty()) {
-            readingsAdapter.a.add(new op(readings.leitura2));
+            readingsAdapter.a.add(new ReadingPage(readings.leitura2));
             readingsAdapter.b.add(getString(R.string.frag_lec2));
         }
         if(readings.salmo != null && !readings.salmo.isEmpty()) {
-            readingsAdapter.a.add(new op(readings.salmo));
+            readingsAdapter.a.add(new ReadingPage(readings.salmo));
             readingsAdapter.b.add(getString(R.string.frag_salmo));
         }
         if(readings.evangelho != null && !readings.evangelho.isEmpty()) {
-            readingsAdapter.a.add(new op(readings.evangelho));
+            readingsAdapter.a.add(new ReadingPage(readings.evangelho));
             readingsAdapter.b.add(getString(R.string.frag_evan));
         }
         ((RecyclerView.e) readingsAdapter).a.b();

@@ -12,10 +12,10 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.b0;
-import androidx.cu;
-import androidx.qp;
-import androidx.up;
-import androidx.vp;
+import androidx.InterstitialAdLoader;
+import androidx.LivePageListener;
+import androidx.PageProgressClient;
+import androidx.PageLoadedClient;
 
 import app.telbeRa.R;
 import app.telbeRa.objects.BooksObjects;
@@ -63,7 +63,7 @@ public class DetailsActivity extends b0 {
         //ProgressBar e WEBVIEW
         final ProgressBar progressBar = findViewById(R.id.progressBar);
         WebView view = findViewById(R.id.webView);
-        view.setWebChromeClient(new up(this, progressBar));
+        view.setWebChromeClient(new PageProgressClient(this, progressBar));
         view.getSettings().setLoadWithOverviewMode(true);
         view.getSettings().setUseWideViewPort(true);
         view.setWebViewClient(new WebViewClient());
@@ -130,7 +130,7 @@ public class DetailsActivity extends b0 {
         view.clearCache(true);
 
         //FIM ---------------------------------------------------------------------------------------------------------------------------------
-        view.setWebViewClient(new vp(this, progressBar));
+        view.setWebViewClient(new PageLoadedClient(this, progressBar));
 
         //UI - Muda somente o título de acordo com a informação.
         switch (getIntent().getIntExtra(Extras.VERSION.b(), 0)){
@@ -142,7 +142,7 @@ public class DetailsActivity extends b0 {
 
                 AppCompatButton btLive = findViewById(R.id.btLive);
                 btLive.setVisibility(View.VISIBLE);
-                btLive.setOnClickListener(new qp(this));
+                btLive.setOnClickListener(new LivePageListener(this));
                 break;
             case 3: //Notifications
                 setTitle(R.string.nav_notifications);
@@ -154,7 +154,7 @@ public class DetailsActivity extends b0 {
 
 
         //Interstisial------------------------------------------------------------
-        new cu(this, R.string.ads_admob_interstitial5);
+        new InterstitialAdLoader(this, R.string.ads_admob_interstitial5);
     }//Fim on Create*
 
     @Override public void onDestroy() {

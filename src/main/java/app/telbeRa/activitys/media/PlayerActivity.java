@@ -9,16 +9,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.cc7;
-import androidx.cu;
+import androidx.InterstitialAdLoader;
 import androidx.du;
-import androidx.eo;
+import androidx.PlayerScreenActivity;
 import androidx.gv;
 import androidx.ji;
 import androidx.k40;
 import androidx.kv;
-import androidx.tp;
-import androidx.wp;
-import androidx.xp;
+import androidx.ClosePlayerListener;
+import androidx.PictureLoadedListener;
+import androidx.VolumeBarListener;
 
 import app.telbeRa.Applications;
 import app.telbeRa.R;
@@ -26,7 +26,7 @@ import app.telbeRa.utils.enums.Columns;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public class PlayerActivity extends eo implements View.OnClickListener {
+public class PlayerActivity extends PlayerScreenActivity implements View.OnClickListener {
     public static final int defaultValue = 0;
 
     public String title;
@@ -39,7 +39,7 @@ public class PlayerActivity extends eo implements View.OnClickListener {
         new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(R.string.alert_media_close)
-                .setPositiveButton(android.R.string.ok, new tp(this))
+                .setPositiveButton(android.R.string.ok, new ClosePlayerListener(this))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> {}).show();
     }
 
@@ -122,7 +122,7 @@ public class PlayerActivity extends eo implements View.OnClickListener {
                 .B(getString(R.string.dir, "photos") + imageName)
                 .e(R.mipmap.ic_launcher);
 
-        g.y(new wp(this), null,
+        g.y(new PictureLoadedListener(this), null,
                 g,
                 k40.a);
 
@@ -131,10 +131,10 @@ public class PlayerActivity extends eo implements View.OnClickListener {
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         volumeSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-        volumeSeekBar.setOnSeekBarChangeListener(new xp(this));
+        volumeSeekBar.setOnSeekBarChangeListener(new VolumeBarListener(this));
 
         //Ads//
-        new cu(this, R.string.ads_admob_interstitial4);
+        new InterstitialAdLoader(this, R.string.ads_admob_interstitial4);
 
         //----------------------------------Carrega o serviço com o novo streaming
         if(!Applications.playerService.mediaUrl.equalsIgnoreCase(streamingUrl)) {

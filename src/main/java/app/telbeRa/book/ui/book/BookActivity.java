@@ -12,17 +12,17 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.b0;
 import androidx.core.widget.NestedScrollView;
-import androidx.cu;
+import androidx.InterstitialAdLoader;
 import androidx.ev;
-import androidx.ht;
-import androidx.jr;
-import androidx.kr;
-import androidx.pt;
-import androidx.qr;
+import androidx.VersesLoader;
+import androidx.SpeechInitListener;
+import androidx.VerseSizeListener;
+import androidx.TextSizeDialog;
+import androidx.VersesLoadedListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.rr;
-import androidx.yq;
+import androidx.VersesAdapter;
+import androidx.BookModel;
 
 import app.telbeRa.R;
 import app.telbeRa.book.utils.Constants;
@@ -35,10 +35,10 @@ import net.sqlcipher.database.SQLiteDatabase;
 public class BookActivity extends b0 implements View.OnClickListener {
 
     public RecyclerView recyclerView;
-    public rr adapter;
+    public VersesAdapter adapter;
     public int bookId;
     public int chapter;
-    public yq bookModel;
+    public BookModel bookModel;
     public TextToSpeech tts;
     public MenuItem voiceMenuItem;
     public static final int defaultId = 0;
@@ -201,15 +201,15 @@ public class BookActivity extends b0 implements View.OnClickListener {
         super.onCreate(bd);
         setContentView(R.layout.activity_book);
 
-        new cu(this, R.string.ads_admob_interstitial1);
+        new InterstitialAdLoader(this, R.string.ads_admob_interstitial1);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         w(toolbar);
         s().n(true);
 
 
-        bookModel = new yq();
-        adapter = new rr(this);
+        bookModel = new BookModel();
+        adapter = new VersesAdapter(this);
         recyclerView = findViewById(R.id.recyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,
@@ -223,14 +223,14 @@ public class BookActivity extends b0 implements View.OnClickListener {
         recyclerView.setNestedScrollingEnabled(true);
 
         recyclerView.setAdapter(adapter);
-        adapter.a = new rr.a() {
+        adapter.a = new VersesAdapter.a() {
             @Override
             public void a() {
                 load(BookActivity.this);
             }
         };
 
-        tts = new TextToSpeech(this, new jr(this));
+        tts = new TextToSpeech(this, new SpeechInitListener(this));
 
 
         loadBook();
@@ -268,8 +268,8 @@ public class BookActivity extends b0 implements View.OnClickListener {
 
         switch (item.getItemId()) {
             case R.id.action_size:
-                pt sizeDialog = new pt(this);
-                sizeDialog.a = new kr(this);
+                TextSizeDialog sizeDialog = new TextSizeDialog(this);
+                sizeDialog.a = new VerseSizeListener(this);
                 sizeDialog.b = adapter.b_3;
                 sizeDialog.h();
                 break;
@@ -314,9 +314,9 @@ public class BookActivity extends b0 implements View.OnClickListener {
     }
 
     private void load(BookActivity activity) {
-        ht ht = new ht(activity);
-        ht.a = new qr(activity);
-        ht.start();
+        VersesLoader loader = new VersesLoader(activity);
+        loader.a = new VersesLoadedListener(activity);
+        loader.start();
     }
 
 }

@@ -26,33 +26,31 @@ import android.widget.Toast;
 
 import androidx.a0;
 import androidx.appcompat.app.AlertController;
-import androidx.as;
-import androidx.bs;
+import androidx.TextSizeListener;
+import androidx.DialogCancelListener;
 import androidx.core.content.FileProvider;
-import androidx.cs;
-import androidx.cu;
-import androidx.ds;
+import androidx.BackgroundColourListener;
+import androidx.InterstitialAdLoader;
+import androidx.TextColourListener;
 import androidx.gv;
 import androidx.h7;
-import androidx.hs;
+import androidx.EditorStateActivity;
 import androidx.i60;
-import androidx.is;
 import androidx.ji;
-import androidx.js;
+import androidx.TakePhotoListener;
 import androidx.k40;
-import androidx.ks;
+import androidx.PickImageListener;
 import androidx.kv;
-import androidx.ms;
+import androidx.FontsAdapter;
 import androidx.n30;
-import androidx.ns;
-import androidx.os;
+import androidx.BackgroundsAdapter;
+import androidx.FontFileReader;
 import androidx.p30;
 import androidx.ps;
 import androidx.s6;
-import androidx.wr;
-import androidx.xr;
-import androidx.yr;
-import androidx.zr;
+import androidx.BackgroundPickedListener;
+import androidx.TextInputListener;
+import androidx.TextPositionListener;
 
 import app.telbeRa.R;
 import app.telbeRa.book.utils.enums.Extras;
@@ -69,7 +67,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 
-public class EditorActivity extends hs {
+public class EditorActivity extends EditorStateActivity {
     /**
      * The result check reads grant results by position 0, 1 and 2, so it depends on this order and
      * on there being exactly three entries.
@@ -186,16 +184,16 @@ public class EditorActivity extends hs {
         final a0.a builder = new a0.a(this);
         builder.a.a_9 = getString(R.string.galeria);
         final GridView gridView = new GridView(this);
-        final ns mAdapter = new ns(array, this);
+        final BackgroundsAdapter mAdapter = new BackgroundsAdapter(array, this);
         gridView.setScrollbarFadingEnabled(false);
         gridView.setVerticalScrollBarEnabled(true);
         gridView.setVerticalFadingEdgeEnabled(false);
         gridView.setAdapter(mAdapter);
         // The gallery grid shows four thumbnails per row.
         gridView.setNumColumns(4);
-        gridView.setOnItemClickListener(new wr(this, array));
+        gridView.setOnItemClickListener(new BackgroundPickedListener(this, array));
         builder.a.b_3 = gridView;
-        builder.d(getString(R.string.cancel), new xr(this));
+        builder.d(getString(R.string.cancel), new DialogCancelListener(this));
         // It is kept in a_13 so onPause can cancel it.
         a_13 = builder.a();
         a_13.show();
@@ -209,8 +207,8 @@ public class EditorActivity extends hs {
         builder.f();
         // This is the colour the picker starts with.
         builder.e(Color.parseColor("#005B81"));
-        builder.h(getString(android.R.string.ok), new cs(this));
-        builder.g(getString(R.string.cancel), new bs(this));
+        builder.h(getString(android.R.string.ok), new BackgroundColourListener(this));
+        builder.g(getString(R.string.cancel), new DialogCancelListener(this));
         builder.a().show();
     }
 
@@ -251,7 +249,7 @@ public class EditorActivity extends hs {
         builder.a_14 = true;
         builder.c = getString(R.string.cancel);
         builder.a(getResources().getColor(R.color.content));
-        builder.a_7 = new ds(this);
+        builder.a_7 = new TextColourListener(this);
         builder.c();
     }
 
@@ -261,7 +259,7 @@ public class EditorActivity extends hs {
         builder.a_13 = 50.0f;
         builder.i = 1;
         final String b_4 = this.b_4;
-        builder.a_6 = new yr(this);
+        builder.a_6 = new TextInputListener(this);
         builder.e = null;
         builder.d = b_4;
         builder.b_3 = true;
@@ -271,7 +269,7 @@ public class EditorActivity extends hs {
     public void fontePicker(final View view) {
         final String[] fontDirs = {"/system/fonts", "/system/font", "/data/fonts"};
         HashMap<String, String> fonts = new HashMap<>();
-        final os analyzer = new os();
+        final FontFileReader analyzer = new FontFileReader();
         // The three directories are tried in turn. A missing directory, or one whose listing
         // returns null, is skipped.
         for (int i = 0; i < 3; ++i) {
@@ -383,7 +381,7 @@ public class EditorActivity extends hs {
                 names.add(fonts.get(s));
             }
             final MaterialDialog.a builder = new MaterialDialog.a(this);
-            builder.a = new ms(this, names, paths);
+            builder.a = new FontsAdapter(this, names, paths);
             builder.a_5 = null;
             builder.a_8 = getString(R.string.mudar);
             builder.c = getString(R.string.cancel);
@@ -400,7 +398,7 @@ public class EditorActivity extends hs {
         builder.a_14 = true;
         builder.c = getString(R.string.cancel);
         builder.a(getResources().getColor(R.color.content));
-        builder.a_7 = new as(this);
+        builder.a_7 = new TextSizeListener(this);
         builder.c();
     }
 
@@ -464,7 +462,7 @@ public class EditorActivity extends hs {
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_image);
-        new cu(this, R.string.ads_admob_interstitial3);
+        new InterstitialAdLoader(this, R.string.ads_admob_interstitial3);
         s().n(true);
         a_10 = this.getIntent().getExtras();
         f = Color.WHITE;
@@ -570,10 +568,10 @@ public class EditorActivity extends hs {
                     params.b_4 = getString(R.string.edit_sec_msg);
                     params.a_12 = false;
                     params.c_2 = getString(R.string.img_gal);
-                    params.a = new ks(this);
+                    params.a = new PickImageListener(this);
                     params.d_4 = getString(R.string.img_photo);
-                    params.b = new js(this);
-                    builder.d(getString(R.string.cancel), new is(this));
+                    params.b = new TakePhotoListener(this);
+                    builder.d(getString(R.string.cancel), new DialogCancelListener(this));
                     builder.a().show();
                     break;
                 }
@@ -644,7 +642,7 @@ public class EditorActivity extends hs {
         builder.a_14 = true;
         builder.c = getString(R.string.cancel);
         builder.a(getResources().getColor(R.color.content));
-        builder.a_7 = new zr(this);
+        builder.a_7 = new TextPositionListener(this);
         builder.c();
     }
 
@@ -652,7 +650,7 @@ public class EditorActivity extends hs {
     {
         public ProgressDialog progressDialog;
 
-        public LoadImageTask(final is ignored) {
+        public LoadImageTask(final DialogCancelListener ignored) {
             this.progressDialog = new ProgressDialog(EditorActivity.this);
         }
 

@@ -1,0 +1,23 @@
+package androidx;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.view.View;
+
+/**
+ * Hides the screen's progress bar when the page is done.
+ */
+public class PageLoadedClient extends WebViewClient {
+    public final ProgressBar b;
+
+    public PageLoadedClient(Activity activity, ProgressBar progressBar) {
+        b = progressBar;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        b.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,29 @@
+package androidx;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import app.telbeRa.R;
+import app.telbeRa.activitys.media.PlayerActivity;
+
+/**
+ * Shows the player's loaded picture (or the error image when it failed).
+ */
+public class PictureLoadedListener implements kv.a {
+    public final PlayerActivity a;
+
+    public PictureLoadedListener(PlayerActivity activity) {
+        a = activity;
+    }
+
+    @Override
+    public void a(Bitmap bitmap) {
+        ((ImageView) a.findViewById(R.id.imgPhoto)).setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void b(Drawable error) {
+        ((ImageView) a.findViewById(R.id.imgPhoto)).setImageDrawable(error);
+    }
+}

@@ -1,0 +1,21 @@
+package androidx;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import app.telbeRa.book.ui.editor.EditorActivity;
+
+/** Camera: takes a photo (request 101). */
+public class TakePhotoListener implements DialogInterface.OnClickListener {
+    public final EditorActivity a;
+
+    public TakePhotoListener(EditorActivity activity) {
+        a = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        a.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 101);
+    }
+}

@@ -1,8 +1,0 @@
-package androidx;
-
-/**
- * The service's interface back to the screen it reports to.
- */
-public interface eu {
-    void close();
-}
