@@ -25,7 +25,6 @@ import androidx.du;
 import androidx.PlayerScreenActivity;
 import androidx.ev;
 import androidx.f66;
-import androidx.fc7;
 import androidx.ProgrammeTickReceiver;
 import androidx.UpdateCheckListener;
 import androidx.je6;
@@ -312,7 +311,6 @@ public class MainActivity extends PlayerScreenActivity
             case R.id.btPlay:
                 try {
                     if (a_13.a()) {
-                        fc7 csv = a_13;
                         cc7 mi = new cc7(
                                 du.b(getString(R.string.image)),
                                 getString(R.string.app_name),
@@ -321,7 +319,7 @@ public class MainActivity extends PlayerScreenActivity
                                 3,
                                 "audio/*"
                         );
-                        csv.b(mi);
+                        a_13.b(mi);
                     } else {
                         // While the progress bar shows, a press only shows the loading toast, so a
                         // second start cannot be requested.

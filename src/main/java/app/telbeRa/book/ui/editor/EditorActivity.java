@@ -747,9 +747,8 @@ public class EditorActivity extends EditorStateActivity {
                 // The cached file is only read back when a bitmap was obtained; a failed download
                 // leaves b_3 unchanged.
                 if (this.bitmap != null) {
-                    final EditorActivity activity = EditorActivity.this;
                     final File file = new File(new File(EditorActivity.this.getCacheDir(), "images"), "imagem.jpg");
-                    final Uri uri = FileProvider.a(activity, "app.telbeRa.fileprovider").a(file);
+                    final Uri uri = FileProvider.a(EditorActivity.this, "app.telbeRa.fileprovider").a(file);
                     EditorActivity.this.b_3 = BitmapFactory.decodeStream(EditorActivity.this.getContentResolver().openInputStream(uri));
                     ji.d(EditorActivity.this, uri);
                 }
