@@ -6,14 +6,14 @@ import app.telbeRa.activitys.MainActivity;
  * Starts the ad image's animation.
  */
 public class AdAnimationStart implements Runnable {
-    public final MainActivity a;
+    public final MainActivity activity;
 
     public AdAnimationStart(MainActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        a.imageAnimation.start();
+        activity.imageAnimation.start();
     }
 }

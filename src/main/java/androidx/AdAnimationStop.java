@@ -6,14 +6,14 @@ import app.telbeRa.activitys.MainActivity;
  * Stops the ad image's animation.
  */
 public class AdAnimationStop implements Runnable {
-    public final MainActivity a;
+    public final MainActivity activity;
 
     public AdAnimationStop(MainActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        a.imageAnimation.stop();
+        activity.imageAnimation.stop();
     }
 }

@@ -6,17 +6,17 @@ import app.telbeRa.book.ui.editor.EditorActivity;
 
 /** The background colour picked: the picture is built anew on that colour. */
 public class BackgroundColourListener implements i60.a {
-    public final EditorActivity a;
+    public final EditorActivity activity;
 
     public BackgroundColourListener(EditorActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void a(DialogInterface dialog, int color) {
-        a.f = color;
-        a.c = 0;
-        a.a_9 = a.A();
-        a.a_12.setImageBitmap(a.a_9);
+        activity.f = color;
+        activity.c = 0;
+        activity.a_9 = activity.A();
+        activity.a_12.setImageBitmap(activity.a_9);
     }
 }

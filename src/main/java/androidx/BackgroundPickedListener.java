@@ -9,19 +9,19 @@ import java.util.ArrayList;
 
 /** A background picked in the grid: the picture is built anew on its full image. */
 public class BackgroundPickedListener implements AdapterView.OnItemClickListener {
-    public final EditorActivity a;
-    public final ArrayList<ps> b;
+    public final EditorActivity activity;
+    public final ArrayList<ps> backgrounds;
 
     public BackgroundPickedListener(EditorActivity activity, ArrayList<ps> list) {
-        a = activity;
-        b = list;
+        this.activity = activity;
+        backgrounds = list;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        a.c = b.get(position).c;
-        a.a_9 = a.A();
-        a.a_12.setImageBitmap(a.a_9);
-        if (a.a_13 != null) a.a_13.dismiss();
+        activity.c = backgrounds.get(position).full;
+        activity.a_9 = activity.A();
+        activity.a_12.setImageBitmap(activity.a_9);
+        if (activity.a_13 != null) activity.a_13.dismiss();
     }
 }

@@ -11,20 +11,20 @@ import java.util.ArrayList;
 
 /** The backgrounds' grid: one square thumbnail each. */
 public class BackgroundsAdapter extends BaseAdapter {
-    public final ArrayList<ps> a;
-    public final Context b;
+    public final ArrayList<ps> backgrounds;
+    public final Context context;
 
     public BackgroundsAdapter(ArrayList<ps> list, Context context) {
-        a = list;
-        b = context;
+        backgrounds = list;
+        this.context = context;
     }
 
     public int getCount() {
-        return a.size();
+        return backgrounds.size();
     }
 
     public Object getItem(int position) {
-        return a.get(position);
+        return backgrounds.get(position);
     }
 
     public long getItemId(int position) {
@@ -32,11 +32,11 @@ public class BackgroundsAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        final ImageView view = convertView != null ? (ImageView) convertView : new ImageView(b);
-        final int side = (int) (72 * b.getResources().getDisplayMetrics().density);
+        final ImageView view = convertView != null ? (ImageView) convertView : new ImageView(context);
+        final int side = (int) (72 * context.getResources().getDisplayMetrics().density);
         view.setLayoutParams(new AbsListView.LayoutParams(side, side));
-        view.setImageResource(a.get(position).b);
-        view.setContentDescription(a.get(position).a);
+        view.setImageResource(backgrounds.get(position).thumb);
+        view.setContentDescription(backgrounds.get(position).name);
         return view;
     }
 }

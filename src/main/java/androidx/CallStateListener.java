@@ -9,12 +9,12 @@ import app.telbeRa.services.MediaPlayerService;
  * A phone call pauses the stream; when the call ends, what was playing resumes.
  */
 public class CallStateListener extends PhoneStateListener {
-    public final MediaPlayerService a;
+    public final MediaPlayerService service;
     /** Paused by a call. */
-    public boolean b;
+    public boolean pausedByCall;
 
     public CallStateListener(MediaPlayerService service) {
-        a = service;
+        this.service = service;
     }
 
     @Override
@@ -22,15 +22,15 @@ public class CallStateListener extends PhoneStateListener {
         switch (state) {
             case TelephonyManager.CALL_STATE_OFFHOOK:
             case TelephonyManager.CALL_STATE_RINGING:
-                if (a.isPlaying()) {
-                    a.pause();
-                    b = true;
+                if (service.isPlaying()) {
+                    service.pause();
+                    pausedByCall = true;
                 }
                 break;
             case TelephonyManager.CALL_STATE_IDLE:
-                if (b) {
-                    b = false;
-                    a.play();
+                if (pausedByCall) {
+                    pausedByCall = false;
+                    service.play();
                 }
                 break;
         }

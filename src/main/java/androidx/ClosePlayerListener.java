@@ -9,15 +9,15 @@ import app.telbeRa.activitys.media.PlayerActivity;
  * The player's close confirmed: stops the stream and closes the screen.
  */
 public class ClosePlayerListener implements DialogInterface.OnClickListener {
-    public final PlayerActivity a;
+    public final PlayerActivity activity;
 
     public ClosePlayerListener(PlayerActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Applications.playerService.stopPlayback();
-        a.finish();
+        activity.finish();
     }
 }

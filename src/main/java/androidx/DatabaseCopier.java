@@ -13,16 +13,16 @@ import java.io.OutputStream;
  */
 public class DatabaseCopier {
     public static final String DATABASE = "database2.db";
-    public final Context a;
+    public final Context context;
 
     public DatabaseCopier(Context context) {
-        a = context;
+        this.context = context;
     }
 
     public void a() throws IOException {
-        File target = a.getDatabasePath(DATABASE);
+        File target = context.getDatabasePath(DATABASE);
         target.getParentFile().mkdirs();
-        try (InputStream in = a.getAssets().open(DATABASE); OutputStream out = new FileOutputStream(target)) {
+        try (InputStream in = context.getAssets().open(DATABASE); OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         }

@@ -9,21 +9,21 @@ import app.telbeRa.utils.enums.Extras;
  * the database, then goes on with the splash on the UI thread.
  */
 public class FirstRunSetup implements Runnable {
-    public final SplashActivity a;
+    public final SplashActivity activity;
 
     public FirstRunSetup(SplashActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         try {
-            a.startupHelper.a();
-            a.prefs.a.edit().putInt(Extras.VERSION.b(), 31).apply();
-            Constants.database = new DatabaseOpener(a.getApplicationContext(), DatabaseCopier.DATABASE).a();
+            activity.startupHelper.a();
+            activity.prefs.a.edit().putInt(Extras.VERSION.b(), 31).apply();
+            Constants.database = new DatabaseOpener(activity.getApplicationContext(), DatabaseCopier.DATABASE).a();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        a.runOnUiThread(a::x);
+        activity.runOnUiThread(activity::x);
     }
 }

@@ -11,14 +11,14 @@ import java.util.ArrayList;
 
 /** The fonts by name; picking one applies the font file at the same place in the paths. */
 public class FontsAdapter extends RecyclerView.e<RecyclerView.ViewHolder> {
-    public final EditorActivity a;
-    public final ArrayList<String> b;
-    public final ArrayList<String> c;
+    public final EditorActivity activity;
+    public final ArrayList<String> names;
+    public final ArrayList<String> paths;
 
     public FontsAdapter(EditorActivity activity, ArrayList<String> names, ArrayList<String> paths) {
-        a = activity;
-        b = names;
-        c = paths;
+        this.activity = activity;
+        this.names = names;
+        this.paths = paths;
     }
 
     @Override
@@ -32,17 +32,17 @@ public class FontsAdapter extends RecyclerView.e<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ((TextView) holder.itemView).setText(b.get(position));
+        ((TextView) holder.itemView).setText(names.get(position));
         holder.itemView.setOnClickListener(v -> {
-            a.a_15 = c.get(position);
-            a.a_9 = a.B();
-            a.a_12.setImageBitmap(a.a_9);
-            if (a.a_14 != null) a.a_14.dismiss();
+            activity.a_15 = paths.get(position);
+            activity.a_9 = activity.B();
+            activity.a_12.setImageBitmap(activity.a_9);
+            if (activity.a_14 != null) activity.a_14.dismiss();
         });
     }
 
     @Override
     public int getItemCount() {
-        return b.size();
+        return names.size();
     }
 }

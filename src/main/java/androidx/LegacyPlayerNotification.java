@@ -15,33 +15,33 @@ import app.telbeRa.services.MediaPlayerService;
  */
 public class LegacyPlayerNotification {
     public static final int ID = 101;
-    public final MediaPlayerService a;
+    public final MediaPlayerService service;
     public final a a_6 = new a();
 
     public LegacyPlayerNotification(MediaPlayerService service) {
-        a = service;
+        this.service = service;
     }
 
     public class a {
         public void b(int id) {
-            ((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
+            ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
         }
     }
 
     public void c() {
-        boolean playing = a.isPlaying();
-        Notification notification = new Notification.Builder(a)
+        boolean playing = service.isPlaying();
+        Notification notification = new Notification.Builder(service)
                 .setSmallIcon(R.drawable.ic_stat_onesignal_default)
-                .setContentTitle(a.appName)
-                .setContentText(a.getString(playing ? R.string.playing : R.string.paused))
+                .setContentTitle(service.appName)
+                .setContentText(service.getString(playing ? R.string.playing : R.string.paused))
                 .addAction(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play,
-                        a.getString(R.string.play), intent("play", 0))
-                .addAction(android.R.drawable.ic_delete, a.getString(R.string.close), intent("close", 4))
+                        service.getString(R.string.play), intent("play", 0))
+                .addAction(android.R.drawable.ic_delete, service.getString(R.string.close), intent("close", 4))
                 .build();
-        a.startForeground(ID, notification);
+        service.startForeground(ID, notification);
     }
 
     PendingIntent intent(String action, int code) {
-        return PendingIntent.getService(a, code, new Intent(a, MediaPlayerService.class).setAction(action), 0);
+        return PendingIntent.getService(service, code, new Intent(service, MediaPlayerService.class).setAction(action), 0);
     }
 }

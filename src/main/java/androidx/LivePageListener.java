@@ -9,14 +9,14 @@ import app.telbeRa.activitys.media.DetailsLiveActivity;
  * The mass hours' live button: opens the live page.
  */
 public class LivePageListener implements View.OnClickListener {
-    public final DetailsActivity a;
+    public final DetailsActivity activity;
 
     public LivePageListener(DetailsActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        ev.B(a, DetailsLiveActivity.class);
+        ev.B(activity, DetailsLiveActivity.class);
     }
 }

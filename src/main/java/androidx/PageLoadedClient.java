@@ -10,14 +10,14 @@ import android.view.View;
  * Hides the screen's progress bar when the page is done.
  */
 public class PageLoadedClient extends WebViewClient {
-    public final ProgressBar b;
+    public final ProgressBar progressBar;
 
     public PageLoadedClient(Activity activity, ProgressBar progressBar) {
-        b = progressBar;
+        this.progressBar = progressBar;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        b.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
     }
 }

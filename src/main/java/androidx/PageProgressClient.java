@@ -10,15 +10,15 @@ import android.widget.ProgressBar;
  * Shows the page's loading progress in the screen's progress bar.
  */
 public class PageProgressClient extends WebChromeClient {
-    public final ProgressBar b;
+    public final ProgressBar progressBar;
 
     public PageProgressClient(Activity activity, ProgressBar progressBar) {
-        b = progressBar;
+        this.progressBar = progressBar;
     }
 
     @Override
     public void onProgressChanged(WebView view, int progress) {
-        b.setProgress(progress);
-        b.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
+        progressBar.setProgress(progress);
+        progressBar.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
     }
 }

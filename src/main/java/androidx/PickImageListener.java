@@ -7,14 +7,14 @@ import app.telbeRa.book.ui.editor.EditorActivity;
 
 /** Gallery: picks an image (request 100). */
 public class PickImageListener implements DialogInterface.OnClickListener {
-    public final EditorActivity a;
+    public final EditorActivity activity;
 
     public PickImageListener(EditorActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 100);
+        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 100);
     }
 }

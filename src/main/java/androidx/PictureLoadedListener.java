@@ -11,19 +11,19 @@ import app.telbeRa.activitys.media.PlayerActivity;
  * Shows the player's loaded picture (or the error image when it failed).
  */
 public class PictureLoadedListener implements kv.a {
-    public final PlayerActivity a;
+    public final PlayerActivity activity;
 
     public PictureLoadedListener(PlayerActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void a(Bitmap bitmap) {
-        ((ImageView) a.findViewById(R.id.imgPhoto)).setImageBitmap(bitmap);
+        ((ImageView) activity.findViewById(R.id.imgPhoto)).setImageBitmap(bitmap);
     }
 
     @Override
     public void b(Drawable error) {
-        ((ImageView) a.findViewById(R.id.imgPhoto)).setImageDrawable(error);
+        ((ImageView) activity.findViewById(R.id.imgPhoto)).setImageDrawable(error);
     }
 }

@@ -15,20 +15,20 @@ import java.util.Locale;
  * entries of the schedule; before the first entry of the day the last one of the day before runs.
  */
 public class ProgrammeTickReceiver extends BroadcastReceiver {
-    public final MainActivity a;
+    public final MainActivity activity;
 
     public ProgrammeTickReceiver(MainActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String[] schedule = a.getResources().getStringArray(R.array.schedule);
+        String[] schedule = activity.getResources().getStringArray(R.array.schedule);
         Calendar now = Calendar.getInstance();
         String time = String.format(Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
         String onAir = schedule[schedule.length - 1];
         for (String entry : schedule)
             if (entry.substring(0, 5).compareTo(time) <= 0) onAir = entry;
-        if (a.b != null) a.b.setText(onAir.substring(6));
+        if (activity.b != null) activity.b.setText(onAir.substring(6));
     }
 }

@@ -9,17 +9,17 @@ import java.util.TimerTask;
  * The progress tick: refreshes the screen's status texts on the main thread.
  */
 public class ProgressTick extends TimerTask {
-    public final MediaPlayerService a;
+    public final MediaPlayerService service;
 
     public ProgressTick(MediaPlayerService service) {
-        a = service;
+        this.service = service;
     }
 
     @Override
     public void run() {
-        a.handler.post(() -> {
-            if (a.uiCallback != null)
-                ((PlayerScreenActivity) a.uiCallback).C(a.getString(a.isPlaying() ? R.string.playing : R.string.paused), a.appName);
+        service.handler.post(() -> {
+            if (service.uiCallback != null)
+                ((PlayerScreenActivity) service.uiCallback).C(service.getString(service.isPlaying() ? R.string.playing : R.string.paused), service.appName);
         });
     }
 }

@@ -8,14 +8,14 @@ import com.onesignal.OneSignal;
  * Hands an opened push notification to the application.
  */
 public class PushOpenedHandler implements OneSignal.a {
-    public final Applications a;
+    public final Applications application;
 
     public PushOpenedHandler(Applications application) {
-        a = application;
+        this.application = application;
     }
 
     @Override
     public void a(jw6 result) {
-        a.onNotificationOpened(result);
+        application.onNotificationOpened(result);
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
  * One reading's page: its text, scrollable.
  */
 public class ReadingPage {
-    public final String a;
+    public final String text;
 
     public ReadingPage(String text) {
-        a = text;
+        this.text = text;
     }
 
     public View b(ViewGroup parent) {
@@ -21,7 +21,7 @@ public class ReadingPage {
         int pad = (int) (16 * parent.getResources().getDisplayMetrics().density);
         text.setPadding(pad, pad, pad, pad);
         text.setTextSize(18);
-        text.setText(a);
+        text.setText(this.text);
         scroll.addView(text);
         return scroll;
     }

@@ -8,14 +8,14 @@ import app.telbeRa.activitys.liturgy.LiturgyActivity;
  * Titles each tab with its reading's title.
  */
 public class ReadingTabTitles implements a56.b {
-    public final LiturgyActivity a;
+    public final LiturgyActivity activity;
 
     public ReadingTabTitles(LiturgyActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void a(TextView tab, int position) {
-        tab.setText(a.readingsAdapter.b.get(position));
+        tab.setText(activity.readingsAdapter.b.get(position));
     }
 }

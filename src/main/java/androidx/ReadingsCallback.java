@@ -20,19 +20,19 @@ import org.json.JSONObject;
  * on failure hides the progress and tells the user.
  */
 public class ReadingsCallback implements Callback {
-    public final LiturgyPresenter a;
-    public final LiturgyActivity b;
+    public final LiturgyPresenter presenter;
+    public final LiturgyActivity activity;
 
     public ReadingsCallback(LiturgyPresenter presenter, LiturgyActivity activity) {
-        a = presenter;
-        b = activity;
+        this.presenter = presenter;
+        this.activity = activity;
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
-        b.runOnUiThread(() -> {
-            b.progressBar.setVisibility(View.GONE);
-            Toast.makeText(b, R.string.liturgy_error, Toast.LENGTH_LONG).show();
+        activity.runOnUiThread(() -> {
+            activity.progressBar.setVisibility(View.GONE);
+            Toast.makeText(activity, R.string.liturgy_error, Toast.LENGTH_LONG).show();
         });
     }
 
@@ -46,7 +46,7 @@ public class ReadingsCallback implements Callback {
             readings.leitura2 = json.optString("leitura2");
             readings.salmo = json.optString("salmo");
             readings.evangelho = json.optString("evangelho");
-            b.runOnUiThread(() -> a.a.showReadings(readings));
+            activity.runOnUiThread(() -> presenter.a.showReadings(readings));
         } catch (IOException | JSONException e) {
             onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
         }

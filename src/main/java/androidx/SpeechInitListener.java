@@ -10,15 +10,15 @@ import app.telbeRa.book.ui.book.BookActivity;
  * The speech engine's init listener: sets the language, or leaves the screen without speech.
  */
 public class SpeechInitListener implements TextToSpeech.OnInitListener {
-    public final BookActivity a_5;
+    public final BookActivity activity;
 
     public SpeechInitListener(BookActivity activity) {
-        a_5 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onInit(int status) {
-        if (status == TextToSpeech.SUCCESS) a_5.tts.setLanguage(new Locale("pt", "BR"));
-        else a_5.tts = null;
+        if (status == TextToSpeech.SUCCESS) activity.tts.setLanguage(new Locale("pt", "BR"));
+        else activity.tts = null;
     }
 }

@@ -6,14 +6,14 @@ import app.telbeRa.activitys.SplashActivity;
  * The splash's fallback after coming back from the background: moves on to the main screen.
  */
 public class SplashFallback implements Runnable {
-    public final SplashActivity a;
+    public final SplashActivity activity;
 
     public SplashFallback(SplashActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        a.y();
+        activity.y();
     }
 }

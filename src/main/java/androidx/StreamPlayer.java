@@ -17,30 +17,30 @@ public class StreamPlayer {
     public final b a_5 = new b();
     public final a a_6 = new a();
     public long a = -1L;
-    public final MediaPlayer e;
-    public final Context c;
+    public final MediaPlayer mediaPlayer;
+    public final Context context;
     /** 0 idle, 1 preparing, 2 prepared, 3 stopped, 4 released. */
-    public int d;
+    public int state;
 
     public StreamPlayer(Context context) {
-        c = context;
-        e = new MediaPlayer();
-        e.setOnPreparedListener(mp -> {
-            d = 2;
-            if (a > 0) e.seekTo((int) a);
+        this.context = context;
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(mp -> {
+            state = 2;
+            if (a > 0) mediaPlayer.seekTo((int) a);
             if (a_6.a_7 != null) a_6.a_7.a(this);
         });
-        e.setOnErrorListener((mp, what, extra) -> {
-            d = 3;
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            state = 3;
             return a_6.a_8 != null && a_6.a_8.b(this, what, extra);
         });
-        e.setOnCompletionListener(mp -> {
+        mediaPlayer.setOnCompletionListener(mp -> {
             if (a_6.a_9 != null) a_6.a_9.c(this);
         });
     }
 
     public boolean a() {
-        return d == 2 && e.isPlaying();
+        return state == 2 && mediaPlayer.isPlaying();
     }
 
     public class a {
@@ -52,9 +52,9 @@ public class StreamPlayer {
     public class b {
         /** Stop. */
         public void e() {
-            if (d == 1 || d == 2) {
-                e.stop();
-                d = 3;
+            if (state == 1 || state == 2) {
+                mediaPlayer.stop();
+                state = 3;
             }
         }
 
@@ -64,47 +64,47 @@ public class StreamPlayer {
 
         /** Back to idle. */
         public void c() {
-            if (d != 4) {
-                e.reset();
-                d = 0;
+            if (state != 4) {
+                mediaPlayer.reset();
+                state = 0;
             }
         }
 
         public void k(int streamType) {
-            if (d == 0) e.setAudioStreamType(streamType);
+            if (state == 0) mediaPlayer.setAudioStreamType(streamType);
         }
 
         public void h(Uri uri) throws IOException {
-            if (d == 0) e.setDataSource(c, uri);
+            if (state == 0) mediaPlayer.setDataSource(context, uri);
         }
 
         /** Prepares asynchronously; the prepared listener is told when done. */
         public void i() {
-            if (d == 0) {
-                d = 1;
-                e.prepareAsync();
+            if (state == 0) {
+                state = 1;
+                mediaPlayer.prepareAsync();
             }
         }
 
         public void start() {
-            if (d == 2) e.start();
+            if (state == 2) mediaPlayer.start();
         }
 
         /** Pause. */
         public void a() {
-            if (d == 2 && e.isPlaying()) e.pause();
+            if (state == 2 && mediaPlayer.isPlaying()) mediaPlayer.pause();
         }
 
         /** Release. */
         public void b() {
-            if (d != 4) {
-                e.release();
-                d = 4;
+            if (state != 4) {
+                mediaPlayer.release();
+                state = 4;
             }
         }
 
         public void j(float left, float right) {
-            if (d != 4) e.setVolume(left, right);
+            if (state != 4) mediaPlayer.setVolume(left, right);
         }
     }
 }

@@ -8,14 +8,14 @@ import app.telbeRa.book.ui.editor.EditorActivity;
 
 /** Camera: takes a photo (request 101). */
 public class TakePhotoListener implements DialogInterface.OnClickListener {
-    public final EditorActivity a;
+    public final EditorActivity activity;
 
     public TakePhotoListener(EditorActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 101);
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 101);
     }
 }

@@ -10,27 +10,27 @@ import com.flask.colorpicker.ColorPickerView;
 
 /** Text (0) or text border (1) picked: asks its colour, then rebuilds the picture. */
 public class TextColourListener implements MaterialDialog.e {
-    public final EditorActivity a;
+    public final EditorActivity activity;
 
     public TextColourListener(EditorActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void a(MaterialDialog dialog, View view, final int which, CharSequence text) {
-        final i60 builder = new i60(a);
+        final i60 builder = new i60(activity);
         builder.i(text.toString());
         builder.j(ColorPickerView.WHEEL_TYPE.CIRCLE);
         builder.a_11.setDensity(6);
         builder.f();
-        builder.e(which == 0 ? a.d : a.b);
-        builder.h(a.getString(android.R.string.ok), (d, color) -> {
-            if (which == 0) a.d = color;
-            else a.b = color;
-            a.a_9 = a.B();
-            a.a_12.setImageBitmap(a.a_9);
+        builder.e(which == 0 ? activity.d : activity.b);
+        builder.h(activity.getString(android.R.string.ok), (d, color) -> {
+            if (which == 0) activity.d = color;
+            else activity.b = color;
+            activity.a_9 = activity.B();
+            activity.a_12.setImageBitmap(activity.a_9);
         });
-        builder.g(a.getString(R.string.cancel), new DialogCancelListener(a));
+        builder.g(activity.getString(R.string.cancel), new DialogCancelListener(activity));
         builder.a().show();
     }
 }

@@ -6,16 +6,16 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /** The new text: written over the picture. */
 public class TextInputListener implements MaterialDialog.c {
-    public final EditorActivity a;
+    public final EditorActivity activity;
 
     public TextInputListener(EditorActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void a(MaterialDialog dialog, CharSequence input) {
-        a.b_4 = input.toString();
-        a.a_9 = a.B();
-        a.a_12.setImageBitmap(a.a_9);
+        activity.b_4 = input.toString();
+        activity.a_9 = activity.B();
+        activity.a_12.setImageBitmap(activity.a_9);
     }
 }

@@ -13,21 +13,21 @@ public class TextSizeDialog {
     public static final int MIN = 12;
     public a a;
     public int b;
-    public final BookActivity c;
+    public final BookActivity activity;
 
     public interface a {
         void a(int size);
     }
 
     public TextSizeDialog(BookActivity activity) {
-        c = activity;
+        this.activity = activity;
     }
 
     public void h() {
-        SeekBar bar = new SeekBar(c);
+        SeekBar bar = new SeekBar(activity);
         bar.setMax(40 - MIN);
         bar.setProgress(b - MIN);
-        new AlertDialog.Builder(c)
+        new AlertDialog.Builder(activity)
                 .setTitle(R.string.book_size)
                 .setView(bar)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> a.a(bar.getProgress() + MIN))

@@ -8,16 +8,16 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /** Text size picked: small (0), medium (1) or large (2). */
 public class TextSizeListener implements MaterialDialog.e {
-    public final EditorActivity a;
+    public final EditorActivity activity;
 
     public TextSizeListener(EditorActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
-        a.e = new int[]{30, 40, 50}[which];
-        a.a_9 = a.B();
-        a.a_12.setImageBitmap(a.a_9);
+        activity.e = new int[]{30, 40, 50}[which];
+        activity.a_9 = activity.B();
+        activity.a_12.setImageBitmap(activity.a_9);
     }
 }

@@ -7,19 +7,19 @@ import android.app.Activity;
  */
 public class UpdateCheckListener implements te6.a<f66> {
     public static final int IMMEDIATE = 1;
-    public final InAppUpdate a;
-    public final Activity b;
-    public final int c;
+    public final InAppUpdate updateHelper;
+    public final Activity activity;
+    public final int requestCode;
 
     public UpdateCheckListener(InAppUpdate helper, Activity activity, int requestCode) {
-        a = helper;
-        b = activity;
-        c = requestCode;
+        updateHelper = helper;
+        this.activity = activity;
+        this.requestCode = requestCode;
     }
 
     @Override
     public void a(f66 info) {
         if (info.a() == f66.UPDATE_AVAILABLE && info.b(IMMEDIATE))
-            a.a.d(info, IMMEDIATE, b, c);
+            updateHelper.a.d(info, IMMEDIATE, activity, requestCode);
     }
 }

@@ -6,15 +6,15 @@ import app.telbeRa.book.ui.book.BookActivity;
  * Applies the chosen text size to the verses and reloads them.
  */
 public class VerseSizeListener implements TextSizeDialog.a {
-    public final BookActivity a_5;
+    public final BookActivity activity;
 
     public VerseSizeListener(BookActivity activity) {
-        a_5 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void a(int size) {
-        a_5.adapter.b_3 = size;
-        a_5.adapter.a.a();
+        activity.adapter.b_3 = size;
+        activity.adapter.a.a();
     }
 }

@@ -19,20 +19,20 @@ public class VersesAdapter extends RecyclerView.e<RecyclerView.ViewHolder> {
     public String b;
     public int b_3 = 18;
     public ArrayList<String> c = new ArrayList<>();
-    public final BookActivity d;
+    public final BookActivity activity;
 
     public interface a {
         void a();
     }
 
     public VersesAdapter(BookActivity activity) {
-        d = activity;
+        this.activity = activity;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView text = new TextView(d);
-        int pad = (int) (8 * d.getResources().getDisplayMetrics().density);
+        TextView text = new TextView(activity);
+        int pad = (int) (8 * activity.getResources().getDisplayMetrics().density);
         text.setPadding(pad * 2, pad, pad * 2, pad);
         return new RecyclerView.ViewHolder(text);
     }

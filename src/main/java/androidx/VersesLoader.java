@@ -12,21 +12,21 @@ import app.telbeRa.book.utils.Constants;
  */
 public class VersesLoader extends Thread {
     public a a;
-    public final BookActivity b;
+    public final BookActivity activity;
 
     public interface a {
         void a(ArrayList<String> verses, String text);
     }
 
     public VersesLoader(BookActivity activity) {
-        b = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         Cursor cursor = Constants.database.rawQuery(
                 "SELECT versiculo, texto FROM versiculos WHERE libro = ? AND capitulo = ? ORDER BY versiculo",
-                new String[]{String.valueOf(b.bookId), String.valueOf(b.chapter)});
+                new String[]{String.valueOf(activity.bookId), String.valueOf(activity.chapter)});
         ArrayList<String> verses = new ArrayList<>();
         StringBuilder text = new StringBuilder();
         while (cursor.moveToNext()) {

@@ -9,15 +9,15 @@ import app.telbeRa.activitys.media.PlayerActivity;
  * The player's volume bar: sets the music volume.
  */
 public class VolumeBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final PlayerActivity a;
+    public final PlayerActivity activity;
 
     public VolumeBarListener(PlayerActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        a.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+        activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class PlayerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(service.mediaUrl)),
                 new ShadowMediaPlayer.MediaInfo(3600000, -1));
         service.prepareMedia();
-        shadowOf(service.player.e).invokeErrorListener(1, 0);
+        shadowOf(service.player.mediaPlayer).invokeErrorListener(1, 0);
         assertPlaying(false);
         assertEquals(View.GONE, main.get().a_11.getVisibility());
         ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(service.mediaUrl)), new java.io.IOException());
@@ -137,9 +137,9 @@ public class PlayerTest {
     @Test
     public void audioFocusNoisyAndCalls() {
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
-        assertEquals(0.1f, shadowOf(service.player.e).getLeftVolume(), 0);
+        assertEquals(0.1f, shadowOf(service.player.mediaPlayer).getLeftVolume(), 0);
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        assertEquals(1f, shadowOf(service.player.e).getLeftVolume(), 0);
+        assertEquals(1f, shadowOf(service.player.mediaPlayer).getLeftVolume(), 0);
         java.util.Timer ticking = service.progressTimer;
         for (int loss : new int[]{AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT}) {
             service.onAudioFocusChange(loss);
