@@ -15,7 +15,7 @@ public class ReadingPage {
         this.text = text;
     }
 
-    public View b(ViewGroup parent) {
+    public View createView(ViewGroup parent) {
         ScrollView scroll = new ScrollView(parent.getContext());
         TextView text = new TextView(parent.getContext());
         int pad = (int) (16 * parent.getResources().getDisplayMetrics().density);

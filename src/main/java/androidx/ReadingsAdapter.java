@@ -27,7 +27,7 @@ public class ReadingsAdapter extends RecyclerView.e<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameLayout page = (FrameLayout) holder.itemView;
         page.removeAllViews();
-        page.addView(a.get(position).b(page));
+        page.addView(a.get(position).createView(page));
     }
 
     @Override
