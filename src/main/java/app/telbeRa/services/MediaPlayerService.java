@@ -452,8 +452,8 @@ public class MediaPlayerService extends Service implements
     }
 
     @Override
-    public void onAudioFocusChange(int i) {
-        switch (i) {
+    public void onAudioFocusChange(int focusChange) {
+        switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 try {
                     if (player != null) {

@@ -45,13 +45,12 @@ public class BookActivity extends b0 implements View.OnClickListener {
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // after the chapter was read, scroll back to the top and move on to the next one
-        if (i == 100 && i2 == RESULT_OK) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             NestedScrollView nestedScrollView = findViewById(R.id.scroll);
-            int scrollX = nestedScrollView.getScrollX();
-            nestedScrollView.B(0 - scrollX, 0 - nestedScrollView.getScrollY(), 250, false);
+            nestedScrollView.B(-nestedScrollView.getScrollX(), -nestedScrollView.getScrollY(), 250, false);
             // Reuses the bt_next branch of onClick, so reading to the end moves on exactly as
             // tapping the button does.
             findViewById(R.id.bt_next).performClick();

@@ -413,7 +413,7 @@ public class EditorActivity extends EditorStateActivity {
                     if (requestCode == 101) {
                         try {
                             // A null intent or missing extra throws here and is only logged.
-                            new ShareImageTask((Bitmap)intent.getExtras().get("data")).execute(new String[0]);
+                            new ShareImageTask((Bitmap)intent.getExtras().get("data")).execute();
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
@@ -486,7 +486,7 @@ public class EditorActivity extends EditorStateActivity {
             a_12.setImageBitmap(a_9);
         }
         else {
-            new LoadImageTask(null).execute(new Void[0]);
+            new LoadImageTask(null).execute();
         }
     }
 
