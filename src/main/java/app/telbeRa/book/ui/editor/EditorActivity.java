@@ -597,20 +597,15 @@ public class EditorActivity extends EditorStateActivity {
                 }
                 case 1: {
                     try {
-                        final Intent sendIntent = new Intent("android.intent.action.SEND");
-                        try {
-                            final File imagesDir = new File(this.getCacheDir(), "images");
-                            imagesDir.mkdirs();
-                            // A fixed file name is used, so each share overwrites the previous
-                            // image. Line 537 and ShareImageTask read this same path back.
-                            final FileOutputStream stream = new FileOutputStream(imagesDir + "/imagem.jpg");
-                            this.a_9.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                            stream.close();
-                        }
-                        catch (Exception ex) {
-                            // Nothing stale is shared: the failure goes to the notice below.
-                            throw ex;
-                        }
+                        final Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                        final File imagesDir = new File(this.getCacheDir(), "images");
+                        imagesDir.mkdirs();
+                        // A fixed file name is used, so each share overwrites the previous
+                        // image. The share below and ShareImageTask read this same path back.
+                        // Nothing stale is shared: a failure to write goes to the notice below.
+                        final FileOutputStream stream = new FileOutputStream(imagesDir + "/imagem.jpg");
+                        this.a_9.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.close();
                         final File imageFile = new File(new File(this.getCacheDir(), "images"), "imagem.jpg");
                         // The authority string must match the one declared for the FileProvider,
                         // or no URI can be built.
